@@ -1,0 +1,65 @@
+package mfa.authenticator.two.factor.authentication.app.BomberBlackStudio;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.microsoft.clarity.C5.h;
+import com.microsoft.clarity.F0.a;
+import com.microsoft.clarity.F0.b;
+import com.microsoft.clarity.s4.c;
+
+public class BomberBlackStudio_Const extends b {
+    public static BomberBlackStudio_Const instance = null;
+    public static boolean initialized = false;
+    public static FirebaseAnalytics firebaseAnalytics;
+    public static c manager;
+
+    public static void logItemEvent(String itemId, String itemName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", itemId);
+        bundle.putString("item_name", itemName);
+        firebaseAnalytics.logEvent(itemName, bundle);
+    }
+
+    public static void logNamedItemEvent(String itemId, String itemName, String eventName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", itemId);
+        bundle.putString("item_name", itemName);
+        firebaseAnalytics.logEvent(eventName, bundle);
+    }
+
+
+    public static synchronized BomberBlackStudio_Const getInstance() {
+        BomberBlackStudio_Const bomberBlackStudioConst;
+        synchronized (BomberBlackStudio_Const.class) {
+            bomberBlackStudioConst = instance;
+        }
+        return bomberBlackStudioConst;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        a.d(this);
+        FirebaseApp.initializeApp(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        manager = new c();
+        instance = this;
+        h prefsHelper = h.i();
+        if (prefsHelper.b == null) {
+            prefsHelper.b = this;
+        }
+        if (prefsHelper.c_2 == null) {
+            prefsHelper.c_2 = PreferenceManager.getDefaultSharedPreferences((Context) prefsHelper.b);
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a.d(this);
+    }
+}

@@ -1,0 +1,33 @@
+package mfa.authenticator.two.factor.authentication.app.BomberBlackStudio;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.microsoft.clarity.r5.c;
+import com.microsoft.clarity.r5.d;
+import com.microsoft.clarity.t.j;
+
+import mfa.authenticator.two.factor.authentication.app.R;
+
+public class Privacy_Policy_activity extends j {
+
+    @Override
+    public final boolean h() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.privacy_policy_activity);
+        ((LinearLayout) findViewById(R.id.lin_privacy)).setOnClickListener(new c(this, 1));
+        findViewById(R.id.img_close).setOnClickListener(new d(this, 1));
+    }
+}
