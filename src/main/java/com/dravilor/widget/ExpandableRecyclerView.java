@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.M0.I;
-import com.microsoft.clarity.M0.S;
 import com.microsoft.clarity.s5.v;
 
 public class ExpandableRecyclerView extends RecyclerView {
@@ -22,7 +20,7 @@ public class ExpandableRecyclerView extends RecyclerView {
      * and throws.
      */
     @Override
-    public void setAdapter(I adapter) {
+    public void setAdapter(Adapter adapter) {
         if(adapter instanceof v) {
             super.setAdapter(adapter);
         } else {
@@ -34,7 +32,7 @@ public class ExpandableRecyclerView extends RecyclerView {
      * Only LinearLayoutManager and its subclasses are accepted. A null manager throws as well.
      */
     @Override
-    public void setLayoutManager(S lm) {
+    public void setLayoutManager(LayoutManager lm) {
         if(lm instanceof LinearLayoutManager) {
             super.setLayoutManager(lm);
         } else {

@@ -2,12 +2,14 @@ package com.microsoft.clarity.A;
 
 import android.window.OnBackInvokedCallback;
 
-import com.microsoft.clarity.W4.j;
-import com.microsoft.clarity.t.y;
+import androidx.activity.OnBackPressedDispatcher;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind decides how target is cast. 0 runs it as a Runnable, 1 invokes it as a V4.a, and any other
- * value calls A() on a y. A target of the wrong type for its kind throws ClassCastException.
+ * kind decides how target is cast. 0 runs it as a Runnable, 1 invokes it as a Function0, and any other
+ * value runs the back handling of an OnBackPressedDispatcher. A target of the wrong type for its kind throws ClassCastException.
  */
 public final class d implements OnBackInvokedCallback {
     public final int a;
@@ -24,12 +26,12 @@ public final class d implements OnBackInvokedCallback {
                 ((Runnable) this.b).run();
                 break;
             case 1:
-                com.microsoft.clarity.V4.a callback = (com.microsoft.clarity.V4.a) this.b;
-                j.e(callback, "$onBackInvoked");
+                Function0 callback = (Function0) this.b;
+                Intrinsics.checkNotNullParameter(callback, "$onBackInvoked");
                 callback.invoke();
                 break;
             default:
-                ((y) this.b).A();
+                ((OnBackPressedDispatcher) this.b).onBackPressed();
                 break;
         }
     }

@@ -7,11 +7,11 @@ import android.preference.PreferenceManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.clarity.C5.h;
-import com.microsoft.clarity.F0.a;
-import com.microsoft.clarity.F0.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 import com.microsoft.clarity.s4.c;
 
-public class BomberBlackStudio_Const extends b {
+public class BomberBlackStudio_Const extends MultiDexApplication {
     public static BomberBlackStudio_Const instance = null;
     public static boolean initialized = false;
     public static FirebaseAnalytics firebaseAnalytics;
@@ -22,6 +22,10 @@ public class BomberBlackStudio_Const extends b {
         bundle.putString("item_id", itemId);
         bundle.putString("item_name", itemName);
         firebaseAnalytics.logEvent(itemName, bundle);
+    }
+
+    public static void logScreen(String itemId, String itemName) {
+        logItemEvent(itemId, itemName);
     }
 
     public static void logNamedItemEvent(String itemId, String itemName, String eventName) {
@@ -43,7 +47,7 @@ public class BomberBlackStudio_Const extends b {
     @Override
     public final void onCreate() {
         super.onCreate();
-        a.d(this);
+        MultiDex.install(this);
         FirebaseApp.initializeApp(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         manager = new c();
@@ -60,6 +64,6 @@ public class BomberBlackStudio_Const extends b {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.d(this);
+        MultiDex.install(this);
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.microsoft.clarity.q5.a;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mfa.authenticator.two.factor.authentication.app.R;
 
-public class Policy_activity extends j {
+public class Policy_activity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public WebView webView;
 

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import com.microsoft.clarity.r5.c;
 import com.microsoft.clarity.r5.d;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mfa.authenticator.two.factor.authentication.app.R;
 
-public class Privacy_Policy_activity extends j {
+public class Privacy_Policy_activity extends AppCompatActivity {
 
     @Override
-    public final boolean h() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

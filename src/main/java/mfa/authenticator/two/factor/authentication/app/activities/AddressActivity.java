@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.microsoft.clarity.r5.L;
 import com.microsoft.clarity.r5.f;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.t5.b;
 import com.microsoft.clarity.x5.a;
 
@@ -22,7 +22,7 @@ import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberB
 import mfa.authenticator.two.factor.authentication.app.R;
 import mfa.authenticator.two.factor.authentication.app.models.AddressModel;
 
-public class AddressActivity extends j {
+public class AddressActivity extends AppCompatActivity {
 
     public b adapter;
     public String type;
@@ -51,9 +51,9 @@ public class AddressActivity extends j {
         toolbar = findViewById(R.id.toolbar);
         titleView = findViewById(R.id.tv_toolbar_title);
         titleView.setText("Address");
-        i(toolbar);
-        f().I(true);
-        f().J(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         type = getIntent().getStringExtra("type");
         int id = getIntent().getIntExtra("id", 0);

@@ -17,13 +17,13 @@ import com.microsoft.clarity.r5.g;
 import com.microsoft.clarity.r5.i;
 import com.microsoft.clarity.r5.k;
 import com.microsoft.clarity.r5.l;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
 import mfa.authenticator.two.factor.authentication.app.R;
 
-public class AppSettingsScreen extends j {
+public class AppSettingsScreen extends AppCompatActivity {
 
     public ImageView biometricIcon;
     public ImageView backButton;

@@ -10,18 +10,18 @@ import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 
 import com.microsoft.clarity.C5.b;
-import com.microsoft.clarity.S.h;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.r5.m;
 import com.microsoft.clarity.r5.n;
 import com.microsoft.clarity.r5.o;
 import com.microsoft.clarity.r5.p;
 import com.microsoft.clarity.r5.q;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
 import mfa.authenticator.two.factor.authentication.app.R;
 
-public class AuthBiometricActivity extends j {
+public class AuthBiometricActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView noSupportText;
     public RelativeLayout enableLayout;
@@ -63,7 +63,7 @@ public class AuthBiometricActivity extends j {
     public final void authenticateForEnable() {
         BiometricManager biometricManager = BiometricManager.from(getApplicationContext());
         if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
-            BiometricPrompt biometricPrompt = new BiometricPrompt(AuthBiometricActivity.this, h.getMainExecutor(AuthBiometricActivity.this), new p(AuthBiometricActivity.this));
+            BiometricPrompt biometricPrompt = new BiometricPrompt(AuthBiometricActivity.this, ContextCompat.getMainExecutor(AuthBiometricActivity.this), new p(AuthBiometricActivity.this));
             biometricPrompt.authenticate(buildPromptInfo());
         }
     }
@@ -71,7 +71,7 @@ public class AuthBiometricActivity extends j {
     public final void authenticateForDisable() {
         BiometricManager biometricManager = BiometricManager.from(getApplicationContext());
         if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
-            BiometricPrompt biometricPrompt = new BiometricPrompt(AuthBiometricActivity.this, h.getMainExecutor(AuthBiometricActivity.this), new q(AuthBiometricActivity.this));
+            BiometricPrompt biometricPrompt = new BiometricPrompt(AuthBiometricActivity.this, ContextCompat.getMainExecutor(AuthBiometricActivity.this), new q(AuthBiometricActivity.this));
             biometricPrompt.authenticate(buildPromptInfo());
         }
     }

@@ -11,13 +11,13 @@ import androidx.biometric.BiometricPrompt;
 
 import com.microsoft.clarity.C5.b;
 import com.microsoft.clarity.L2.g;
-import com.microsoft.clarity.S.h;
-import com.microsoft.clarity.t.j;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
 import mfa.authenticator.two.factor.authentication.app.R;
 
-public class BiometricAuthLoginActivity extends j {
+public class BiometricAuthLoginActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public RelativeLayout retryLayout;
 
@@ -61,7 +61,7 @@ public class BiometricAuthLoginActivity extends j {
         if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
             BiometricPrompt biometricPrompt = new BiometricPrompt(
                     BiometricAuthLoginActivity.this,
-                    h.getMainExecutor(BiometricAuthLoginActivity.this),
+                    ContextCompat.getMainExecutor(BiometricAuthLoginActivity.this),
                     new com.microsoft.clarity.r5.s(BiometricAuthLoginActivity.this)
             );
             biometricPrompt.authenticate(new BiometricPrompt.PromptInfo.Builder()

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.microsoft.clarity.r5.M;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.t5.b;
 import com.microsoft.clarity.v5.m;
 import com.microsoft.clarity.v5.n;
@@ -29,7 +29,7 @@ import mfa.authenticator.two.factor.authentication.app.models.CardModel;
  * Hosts the card screen in one of three modes chosen by the "type" extra: "create", "edit" or
  * "details". The same string also decides which menu items are shown.
  */
-public class CreditCardActivity extends j {
+public class CreditCardActivity extends AppCompatActivity {
     public b dbHelper;
     public n contentFragment;
     public String actionType;
@@ -62,9 +62,9 @@ public class CreditCardActivity extends j {
         toolbarTitle = findViewById(R.id.tv_toolbar_title);
         // Placeholder title; replaced below once the action type is known.
         toolbarTitle.setText("Card");
-        i(toolbar);
-        f().I(true);
-        f().J(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Get action
         actionType = getIntent().getStringExtra("type");

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.microsoft.clarity.r5.v;
 import com.microsoft.clarity.s5.n;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.t5.b;
 import com.microsoft.clarity.x5.a;
 
@@ -32,7 +32,7 @@ import mfa.authenticator.two.factor.authentication.app.models.WebsiteModel;
  * Lists every item marked as favourite from the website, notes, cards, identities and address
  * tables in a single list. Each item is tagged with its type string.
  */
-public class FavouritePasswordsActivity extends j {
+public class FavouritePasswordsActivity extends AppCompatActivity {
     public RecyclerView passwordList;
     public RelativeLayout emptyView;
     public b dbHelper;

@@ -3,8 +3,8 @@ package mfa.authenticator.two.factor.authentication.app.activities;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.microsoft.clarity.b0.c;
-import com.microsoft.clarity.t.j;
+import androidx.core.text.HtmlCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
@@ -13,7 +13,7 @@ import mfa.authenticator.two.factor.authentication.app.R;
 /**
  * Static help screen that shows five numbered steps whose strings contain markup.
  */
-public class HTIGoogleActivity extends j {
+public class HTIGoogleActivity extends AppCompatActivity {
 
     public TextView step1Text;
     public TextView step2Text;
@@ -42,11 +42,11 @@ public class HTIGoogleActivity extends j {
 
         // Renders each step string as HTML using the legacy mode flag 0, so markup in the strings
         // shows as formatting.
-        step1Text.setText(c.a(getString(R.string.step1), 0));
-        step2Text.setText(c.a(getString(R.string.step2), 0));
-        step3Text.setText(c.a(getString(R.string.step3), 0));
-        step4Text.setText(c.a(getString(R.string.step4), 0));
-        step5Text.setText(c.a(getString(R.string.step5), 0));
+        step1Text.setText(HtmlCompat.fromHtml(getString(R.string.step1), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        step2Text.setText(HtmlCompat.fromHtml(getString(R.string.step2), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        step3Text.setText(HtmlCompat.fromHtml(getString(R.string.step3), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        step4Text.setText(HtmlCompat.fromHtml(getString(R.string.step4), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        step5Text.setText(HtmlCompat.fromHtml(getString(R.string.step5), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         findViewById(R.id.imgBtnBack).setOnClickListener(v -> finish());
     }

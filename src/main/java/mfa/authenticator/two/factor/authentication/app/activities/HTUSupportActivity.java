@@ -13,7 +13,7 @@ import com.microsoft.clarity.r5.o;
 import com.microsoft.clarity.r5.x;
 import com.microsoft.clarity.r5.y;
 import com.microsoft.clarity.r5.z;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
@@ -23,7 +23,7 @@ import mfa.authenticator.two.factor.authentication.app.R;
  * Help menu screen with six question rows and a contact row. Each row gets its own listener
  * instance, so tapping one row never triggers another.
  */
-public class HTUSupportActivity extends j {
+public class HTUSupportActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public ImageView backButton;
     public RelativeLayout question1Layout, question2Layout, question3Layout,question4Layout,question5Layout,question6Layout ,contactUsLayout;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.microsoft.clarity.r5.E;
 import com.microsoft.clarity.r5.u;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
@@ -17,7 +17,7 @@ import mfa.authenticator.two.factor.authentication.app.R;
 /**
  * Shows exactly one of six answer sections, chosen by the "answer" extra.
  */
-public class HelpAnswerActivity extends j {
+public class HelpAnswerActivity extends AppCompatActivity {
     public LinearLayout section1Layout,section2Layout,section3Layout,section4Layout,section5Layout,section6Layout;
     public TextView twoFactorLinkText;
     public ImageView backButton;

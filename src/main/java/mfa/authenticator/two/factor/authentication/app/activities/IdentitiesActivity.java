@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.microsoft.clarity.r5.w;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.t5.b;
 import com.microsoft.clarity.v5.e;
 import com.microsoft.clarity.v5.q;
@@ -31,7 +31,7 @@ import mfa.authenticator.two.factor.authentication.app.models.IdentitiesModel;
  * Hosts the identity form in one of three modes, taken from the "type" extra. The same value also
  * decides which menu items are shown.
  */
-public class IdentitiesActivity extends j {
+public class IdentitiesActivity extends AppCompatActivity {
     public Toolbar toolbar;
    public TextView titleText;
     public b dbHelper;
@@ -61,9 +61,9 @@ public class IdentitiesActivity extends j {
         toolbar = findViewById(R.id.toolbar);
         titleText = findViewById(R.id.tv_toolbar_title);
         titleText.setText("Identities");
-        i(toolbar);
-        f().I(true);
-        f().J(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         actionType = getIntent().getStringExtra("type");
         // A missing id defaults to 0. The details lookup skips ids at or below 0, leaving the

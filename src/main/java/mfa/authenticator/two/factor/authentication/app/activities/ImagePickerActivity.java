@@ -24,11 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.microsoft.clarity.C5.e;
 import com.microsoft.clarity.L2.g;
-import com.microsoft.clarity.S.h;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.r5.F;
 import com.microsoft.clarity.r5.x;
 import com.microsoft.clarity.s5.f;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ import mfa.authenticator.two.factor.authentication.app.R;
  * Lists the device's images, newest first, in a three-column grid. It counts invalid picks and
  * shows the guide dialog after every second failure.
  */
-public class ImagePickerActivity extends j {
+public class ImagePickerActivity extends AppCompatActivity {
     public ArrayList imageUris;
     public final String[] projection = {
             MediaStore.Images.Media._ID,
@@ -75,18 +76,18 @@ public class ImagePickerActivity extends j {
         // storage permissions before images load.
         final int sdkVersion = Build.VERSION.SDK_INT;
         final boolean granted = sdkVersion >= Build.VERSION_CODES.TIRAMISU
-                ? h.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
-                : h.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && h.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                ? ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                : ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         if (granted) {
             loadImages();
         } else if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             // Request code 20 must match the check in onRequestPermissionsResult, or the grant
             // will never trigger loading.
-            com.microsoft.clarity.R.f.a(this, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES}, 20);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES}, 20);
         } else {
-            com.microsoft.clarity.R.f.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 20);
         }

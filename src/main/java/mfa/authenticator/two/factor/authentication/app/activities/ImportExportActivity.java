@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.microsoft.clarity.A1.k;
+import androidx.appcompat.app.AlertDialog;
 import com.microsoft.clarity.C5.a;
 import com.microsoft.clarity.C5.c;
 import com.microsoft.clarity.C5.e;
@@ -20,8 +20,7 @@ import com.microsoft.clarity.C5.h;
 import com.microsoft.clarity.r5.G;
 import com.microsoft.clarity.r5.H;
 import com.microsoft.clarity.r5.y;
-import com.microsoft.clarity.t.d;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.t5.b;
 
 import java.io.BufferedReader;
@@ -33,7 +32,7 @@ import mfa.authenticator.two.factor.authentication.app.R;
 
 import org.json.JSONArray;
 
-public class ImportExportActivity extends j {
+public class ImportExportActivity extends AppCompatActivity {
     public b dbHelper;
     public RelativeLayout exportLayout, importLayout;
     public AppCompatImageView backButton;
@@ -62,16 +61,14 @@ public class ImportExportActivity extends j {
      * because cancelable is set to false.
      */
     public static void showMessageDialog(Activity context, String title, String message) {
-        k builder = new k(context);
-        d alertParams = (d) builder.b_2;
-        alertParams.f = title;
-        alertParams.d = message;
-        alertParams.k = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
         c params = new c(2);
 
-        alertParams.i = "OK";
-        alertParams.j = params;
-        builder.a().show();
+        builder.setPositiveButton("OK", params);
+        builder.create().show();
     }
 
     /**

@@ -181,11 +181,8 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
         if (savedInstanceState == null) {
             this.homeFragment = new C();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-            // Opcode 2 is a replace operation into frameLayout, committed without allowing state
-            // loss.
-            transaction.doAddOp(R.id.frameLayout, this.homeFragment, null, 2);
-            transaction.commitInternal(false);
+            // A replace into frameLayout, committed without allowing state loss.
+            fragmentManager.beginTransaction().replace(R.id.frameLayout, this.homeFragment).commit();
         } else {
             this.homeFragment = (C) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         }

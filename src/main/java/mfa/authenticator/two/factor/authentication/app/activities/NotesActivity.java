@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.microsoft.clarity.r5.C;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.t5.b;
 import com.microsoft.clarity.v5.f;
 import com.microsoft.clarity.v5.v;
@@ -21,7 +21,7 @@ import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberB
 import mfa.authenticator.two.factor.authentication.app.R;
 import mfa.authenticator.two.factor.authentication.app.models.NoteModel;
 
-public class NotesActivity extends j {
+public class NotesActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public String actionType;
     public TextView titleView;
@@ -51,9 +51,9 @@ public class NotesActivity extends j {
         TextView textView = findViewById(R.id.tv_toolbar_title);
         this.titleView = textView;
         textView.setText("Note");
-        i(this.toolbar);
-        f().I(true);
-        f().J(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The fragment is created only on a fresh start. After recreation, actionType stays null,
         // so the options menu shows both its items with their default visibility.

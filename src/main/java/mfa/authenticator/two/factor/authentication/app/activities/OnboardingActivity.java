@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.microsoft.clarity.b1.b;
 import com.microsoft.clarity.r5.W;
 import com.microsoft.clarity.s5.A;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.zhpan.indicator.IndicatorView;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberB
 import mfa.authenticator.two.factor.authentication.app.R;
 import mfa.authenticator.two.factor.authentication.app.models.IntroItem;
 
-public class OnboardingActivity extends j {
+public class OnboardingActivity extends AppCompatActivity {
     public ViewPager2 introPager;
     public IndicatorView indicatorView;
     public TextView skipText;
@@ -64,9 +64,7 @@ public class OnboardingActivity extends j {
         this.indicatorView.setupWithViewPager(this.introPager);
         ViewPager2 pager = this.introPager;
         b callback = new b(this, 1);
-        // Register the page change callback directly on the pager's callback list
-        ArrayList callbacks = (ArrayList) pager.c.b;
-        callbacks.add(callback);
+        pager.registerOnPageChangeCallback(callback);
 
         // Both buttons share one listener type. The second argument selects skip (0) or next (1).
         this.skipText.setOnClickListener(new W(this, 0));

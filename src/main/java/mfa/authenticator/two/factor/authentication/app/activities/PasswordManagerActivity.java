@@ -13,7 +13,7 @@ import com.microsoft.clarity.r5.X;
 import com.microsoft.clarity.r5.Y;
 import com.microsoft.clarity.s5.B;
 import com.microsoft.clarity.s5.D;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
 import mfa.authenticator.two.factor.authentication.app.R;
 
-public class PasswordManagerActivity extends j {
+public class PasswordManagerActivity extends AppCompatActivity {
 
     public RecyclerView tabsRecycler;
     public D tabsAdapter;
@@ -60,7 +60,7 @@ public class PasswordManagerActivity extends j {
         tabsAdapter = new D(tabsList, new n(12, this, tabsList));
         
         // Orientation 0 is horizontal, which lays the tabs out in one row.
-        tabsRecycler.setLayoutManager(new LinearLayoutManager(0));
+        tabsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tabsRecycler.setAdapter(tabsAdapter);
         
         // This listener keeps the tab strip in step with swipes on the content pager.

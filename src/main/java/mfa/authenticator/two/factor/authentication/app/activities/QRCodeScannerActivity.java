@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.microsoft.clarity.S.h;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.l1.e;
-import com.microsoft.clarity.l1.u;
-import com.microsoft.clarity.q.c;
-import com.microsoft.clarity.r.b;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.microsoft.clarity.r5.E;
 import com.microsoft.clarity.r5.F;
 import com.microsoft.clarity.r5.G;
@@ -30,7 +29,7 @@ import com.microsoft.clarity.r5.b0;
 import com.microsoft.clarity.r5.c0;
 import com.microsoft.clarity.r5.d0;
 import com.microsoft.clarity.r5.e0;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
@@ -40,7 +39,7 @@ import mfa.authenticator.two.factor.authentication.app.R;
  * Scans a QR code with the camera, or picks an image from the gallery after a permission request,
  * and shows guide and invalid-code dialogs.
  */
-public class QRCodeScannerActivity extends j {
+public class QRCodeScannerActivity extends AppCompatActivity {
     public String deviceId;
     public Dialog confirmDialog;
     public DecoratedBarcodeView barcodeView;
@@ -51,7 +50,7 @@ public class QRCodeScannerActivity extends j {
     public Dialog guideDialog;
     public final e permissionHandler = new e(
             this,
-            new b(1));
+            new ActivityResultContracts.StartActivityForResult());
 
     public final Z scanCallback = new Z(this);
 
@@ -82,7 +81,7 @@ public class QRCodeScannerActivity extends j {
         }
         // 0 is PackageManager.PERMISSION_GRANTED. Without the camera permission no scan starts
         // here, but onResume still calls startScanning.
-        if (h.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             startScanning();
         }
         galleryButton.setOnClickListener(new a0(this, 0));
@@ -119,25 +118,19 @@ public class QRCodeScannerActivity extends j {
 
         // Set the decode mode and callback on the inner view, then restart its decoder
         DecoratedBarcodeView firstScannerView = this.barcodeView;
-        BarcodeView firstDecoderView = firstScannerView.a;
-        u firstCallback = new u(7, firstScannerView, scanCallback);
-        // The decode mode is set twice, 3 and then 2, each time with a new callback wrapping the
-        // same scanCallback. The last assignment is the one in force after this method.
-        firstDecoderView.A = 3;
-        firstDecoderView.B = firstCallback;
-        firstDecoderView.h();
-        // Configures the scanner from the launch intent, then c() on the inner view runs between
+        BarcodeView firstDecoderView = firstScannerView.getBarcodeView();
+        // The decode mode is set twice, continuous and then single, each time with a new callback
+        // wrapping the same scanCallback. The last one is in force after this method.
+        firstScannerView.decodeContinuous(scanCallback);
+        // Configures the scanner from the launch intent, then resumes the inner view between
         // the two decoder setups.
-        this.barcodeView.a(getIntent());
-        this.barcodeView.a.c();
+        this.barcodeView.initializeFromIntent(getIntent());
+        this.barcodeView.getBarcodeView().resume();
 
         this.barcodeView.setOnFocusChangeListener(new e0(this));
         DecoratedBarcodeView secondScannerView = this.barcodeView;
-        BarcodeView secondDecoderView = secondScannerView.a;
-        u secondCallback = new u(7, secondScannerView, scanCallback);
-        secondDecoderView.A = 2;
-        secondDecoderView.B = secondCallback;
-        secondDecoderView.h();
+        BarcodeView secondDecoderView = secondScannerView.getBarcodeView();
+        secondScannerView.decodeSingle(scanCallback);
     }
 
     @Override
@@ -149,21 +142,21 @@ public class QRCodeScannerActivity extends j {
     @Override
     public final void onPause() {
         super.onPause();
-        // b() on the scanner view is called in onPause, onStop and onDestroy, so it must tolerate
-        // being called again after the view is already stopped.
-        barcodeView.b();
+        // pause() on the scanner view is called in onPause, onStop and onDestroy, so it must
+        // tolerate being called again after the view is already stopped.
+        barcodeView.pause();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        barcodeView.b();
+        barcodeView.pause();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        barcodeView.b();
+        barcodeView.pause();
     }
 
     @Override
@@ -187,7 +180,7 @@ public class QRCodeScannerActivity extends j {
                 // The picker callback must be set on the handler before the launch, so the result
                 // goes to this activity.
                 handler.c_2 = pickerCallback;
-                ((c) handler.b).a(intent);
+                ((ActivityResultLauncher) handler.b).launch(intent);
             }
         } else if (requestCode == 20) {
             com.microsoft.clarity.C5.e.a();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.microsoft.clarity.r5.t;
 import com.microsoft.clarity.s5.r;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.t5.b;
 import com.microsoft.clarity.x5.a;
 
@@ -24,7 +24,7 @@ import mfa.authenticator.two.factor.authentication.app.R;
  * Lists recently deleted tokens from the local store, with search, and shows an empty-state layout
  * when there are none.
  */
-public class RecentDeletedTokensActivity extends j {
+public class RecentDeletedTokensActivity extends AppCompatActivity {
     public RecyclerView tokensRecyclerView;
     public LinearLayout noDataLayout;
     public LinearLayout dataLayout;
@@ -73,7 +73,7 @@ public class RecentDeletedTokensActivity extends j {
         }
         noSearchLayout.setVisibility(LinearLayout.GONE);
 
-        tokensRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        tokensRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The activity is passed as both the context and the host activity, and the adapter shares
         // the same list the search filters.
         r adapter = new r(this, tokenList, hostContext, hostActivity);

@@ -18,7 +18,7 @@ import com.google.zxing.common.BitMatrix;
 import com.microsoft.clarity.r5.S;
 import com.microsoft.clarity.r5.h0;
 import com.microsoft.clarity.r5.i0;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import java.util.EnumMap;
@@ -30,7 +30,7 @@ import mfa.authenticator.two.factor.authentication.app.models.Token;
 /**
  * Shows a token as a QR image together with its URI text, with share and copy actions.
  */
-public class ShowGeneratedQRActivity extends j {
+public class ShowGeneratedQRActivity extends AppCompatActivity {
     public ImageView backButton;
     public ImageView qrImageView;
     public ImageView copyButton;

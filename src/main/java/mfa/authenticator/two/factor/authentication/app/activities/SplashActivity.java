@@ -7,7 +7,7 @@ import com.microsoft.clarity.A1.c;
 import com.microsoft.clarity.Clarity;
 import com.microsoft.clarity.ClarityConfig;
 import com.microsoft.clarity.models.LogLevel;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.x5.a;
 
 import mfa.authenticator.two.factor.authentication.app.BomberBlackStudio.BomberBlackStudio_Const;
@@ -16,7 +16,7 @@ import mfa.authenticator.two.factor.authentication.app.R;
 /**
  * Entry screen. It sets up analytics, then runs the next step after a one-second delay.
  */
-public class SplashActivity extends j {
+public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

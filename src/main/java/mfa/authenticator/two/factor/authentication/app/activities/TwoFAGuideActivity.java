@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.microsoft.clarity.L2.g;
 import com.microsoft.clarity.r5.t;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -27,7 +27,7 @@ import mfa.authenticator.two.factor.authentication.app.models.GuideModel;
 /**
  * Lists 2FA setup guides loaded from the bundled social_data.json asset, with a search filter.
  */
-public class TwoFAGuideActivity extends j {
+public class TwoFAGuideActivity extends AppCompatActivity {
     public RecyclerView stepsRecyclerView;
     public ArrayList<GuideModel> guides;
     public com.microsoft.clarity.s5.I adapter;
@@ -60,7 +60,7 @@ public class TwoFAGuideActivity extends j {
             }.getType();
             // If the JSON is empty, fromJson returns null and guides becomes null.
             guides = new Gson().fromJson(jsonString, guideListType);
-            stepsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            stepsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
             adapter = new com.microsoft.clarity.s5.I(this, guides);
 

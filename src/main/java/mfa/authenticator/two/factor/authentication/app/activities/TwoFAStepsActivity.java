@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dravilor.widget.ExpandableRecyclerView;
 import com.microsoft.clarity.L2.g;
 import com.microsoft.clarity.s5.v;
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -29,7 +29,7 @@ import mfa.authenticator.two.factor.authentication.app.models.StepModel;
 /**
  * Shows the expandable steps of the one guide whose title matches the "heading" extra.
  */
-public class TwoFAStepsActivity extends j {
+public class TwoFAStepsActivity extends AppCompatActivity {
     public ExpandableRecyclerView stepsRecyclerView;
     public TextView titleText;
     public ImageView backButton;
@@ -80,10 +80,10 @@ public class TwoFAStepsActivity extends j {
                 }
             }
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-            // h1(1) is applied to the layout manager before it is attached, and the adapter keeps
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            // setOrientation(1) is applied to the layout manager before it is attached, and the adapter keeps
             // that same manager.
-            mLayoutManager.h1(1);
+            mLayoutManager.setOrientation(1);
             stepsRecyclerView.setLayoutManager(mLayoutManager);
             v adapterNew = new v(mLayoutManager, this, steps);
             stepsRecyclerView.setAdapter(adapterNew);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.microsoft.clarity.t.j;
+import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.t5.b;
 import com.microsoft.clarity.v5.E;
 import com.microsoft.clarity.v5.F;
@@ -26,7 +26,7 @@ import mfa.authenticator.two.factor.authentication.app.models.WebsiteModel;
 
 import nl.qbusict.cupboard.CupboardFactory;
 
-public class WebsiteActivity extends j {
+public class WebsiteActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TextView titleView;
@@ -57,9 +57,9 @@ public class WebsiteActivity extends j {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = findViewById(R.id.tv_toolbar_title);
         titleView.setText("Website");
-        i(toolbar);
-        f().I(true);
-        f().J(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         type = getIntent().getStringExtra("type");
         int id = getIntent().getIntExtra("id", defaultId);
         if (type != null) {

@@ -25,6 +25,7 @@ public class TokenProvider extends ContentProvider {
     public static final String AUTHORITY = "mfa.authenticator.two.factor.authentication.app.provider";
 
     public static final Uri contentUri = Uri.parse("content://" + AUTHORITY + "/token");
+    public static final Uri CONTENT_URI = contentUri;
 
     public static final int TOKEN = 0;
     public static final int TOKENS = 1;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.api.services.drive.Drive;
-import com.microsoft.clarity.A1.k;
+import androidx.appcompat.app.AlertDialog;
 import com.microsoft.clarity.A5.d;
 import com.microsoft.clarity.z5.i;
 
@@ -228,7 +228,7 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
      * The flag is set before the null check, so even a failed start triggers a count refresh on
      * the next resume.
      */
-    public final void uploadBackup(n activity, d googleDriveService) {
+    public final void uploadBackup(FragmentActivity activity, d googleDriveService) {
         backupPending = true;
         mBackup_db_file = new File(com.microsoft.clarity.C5.e.a.getPath());
         if (googleDriveService == null) {
@@ -264,16 +264,14 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
      * Shows a dialog that cannot be cancelled, so the user must press OK to close it.
      */
     public final void showSuccessDialog(String success) {
-        k builder = new k(this);
-        com.microsoft.clarity.t.d alertController = (com.microsoft.clarity.t.d) builder.b_2;
-        alertController.f = success;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(success);
 
-        alertController.d = "Successful";
-        alertController.k = false;
+        builder.setMessage("Successful");
+        builder.setCancelable(false);
         com.microsoft.clarity.C5.c eventListener = new com.microsoft.clarity.C5.c(3);
-        alertController.i = "OK";
-        alertController.j = eventListener;
+        builder.setPositiveButton("OK", eventListener);
 
-        builder.a().show();
+        builder.create().show();
     }
 }
