@@ -1,0 +1,44 @@
+package com.microsoft.clarity.C5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Scanner;
+
+/**
+ * Shared state: the token database file that backup uploads (set by the database helper), and
+ * the media (b) and camera (c) permission refusal counts.
+ */
+public final class e {
+    public static java.io.File a;
+    public static int b;
+    public static int c;
+
+    /** Counts one more refusal of the media permission. */
+    public static void a() {
+        SharedPreferences prefs = (SharedPreferences) h.i().c_2;
+        b = prefs.getInt("mediaCountKey", 0) + 1;
+        prefs.edit().putInt("mediaCountKey", b).apply();
+    }
+
+    /** The icon list asset: a JSON array of {"name", "icon"} where icon is an SVG asset path. */
+    public static String b(Context context) throws IOException {
+        try (InputStream in = context.getAssets().open("icons.json")) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** After repeated refusals the permission can only be granted in the app's system settings. */
+    public static void c(Activity activity) {
+        Toast.makeText(activity, "Allow the permission in the app settings", Toast.LENGTH_LONG).show();
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
+    }
+}
