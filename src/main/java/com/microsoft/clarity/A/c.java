@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 /**
  * a selects the action. 0 collapses the toolbar's expanded action view, and any other value
- * invalidates its menu.
+ * redraws it (appcompat 1.3.1's Toolbar has no invalidateMenu()).
  */
 public final class c implements Runnable {
     public final int a;
@@ -22,7 +22,7 @@ public final class c implements Runnable {
                 this.b.collapseActionView();
                 break;
             default:
-                this.b.invalidateMenu();
+                this.b.invalidate();
                 break;
         }
     }
