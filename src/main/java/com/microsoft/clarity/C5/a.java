@@ -1,0 +1,27 @@
+package com.microsoft.clarity.C5;
+
+import android.content.Context;
+
+import mfa.authenticator.two.factor.authentication.app.db.TokenProvider;
+import mfa.authenticator.two.factor.authentication.app.models.Token;
+import mfa.authenticator.two.factor.authentication.app.utils.MalformedTokenException;
+
+import nl.qbusict.cupboard.CupboardFactory;
+
+/** ImportExport: saves one imported otpauth URI as a token; a malformed one is skipped. */
+public final class a implements Runnable {
+    public final String a;
+
+    public a(String text) {
+        this.a = text;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CupboardFactory.cupboard().withContext((Context) h.i().b).put(TokenProvider.CONTENT_URI, new Token(a));
+        } catch (MalformedTokenException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.microsoft.clarity.r5;
+
+import android.content.Intent;
+import android.view.View;
+
+import mfa.authenticator.two.factor.authentication.app.activities.MainActivity;
+import mfa.authenticator.two.factor.authentication.app.activities.TwoFAGuideActivity;
+
+public final class V implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public V(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind 0: Main opens TwoFAGuideActivity
+        MainActivity main = (MainActivity) this.b;
+        main.startActivity(new Intent(main, TwoFAGuideActivity.class));
+    }
+}

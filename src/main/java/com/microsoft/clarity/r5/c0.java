@@ -1,0 +1,21 @@
+package com.microsoft.clarity.r5;
+
+import android.view.View;
+
+import mfa.authenticator.two.factor.authentication.app.activities.QRCodeScannerActivity;
+
+/** QRScanner 0: the guide dialog's scan button; its dismiss listener (d0) scans again. */
+public final class c0 implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public c0(Object owner, int kind) {
+        this.b = owner;
+        this.a = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((QRCodeScannerActivity) this.b).guideDialog.dismiss();
+    }
+}

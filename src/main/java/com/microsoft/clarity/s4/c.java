@@ -1,0 +1,8 @@
+package com.microsoft.clarity.s4;
+
+/** The application's task runner (BomberBlackStudio_Const.manager): runs each handed task at once. */
+public final class c {
+    public final void c(Runnable task) {
+        task.run();
+    }
+}
