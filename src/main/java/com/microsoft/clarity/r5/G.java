@@ -1,13 +1,7 @@
 package com.microsoft.clarity.r5;
 
-import android.Manifest;
 import android.app.Activity;
-import android.os.Build;
-import android.os.Environment;
 import android.view.View;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import org.json.JSONArray;
 
@@ -19,7 +13,7 @@ import java.io.Writer;
 import mfa.authenticator.two.factor.authentication.app.activities.ImportExportActivity;
 import mfa.authenticator.two.factor.authentication.app.models.Token;
 
-/** ImportExport 0: export the tokens as a JSON array of otpauth URIs to Downloads; QRScanner 1: back. */
+/** ImportExport 0: export the tokens as a JSON array of otpauth URIs to a file; QRScanner 1: back. */
 public final class G implements View.OnClickListener {
     public final int a;
     public final Object b;
@@ -34,20 +28,12 @@ public final class G implements View.OnClickListener {
         switch (this.a) {
             case 0:
                 ImportExportActivity activity = (ImportExportActivity) this.b;
-                // Before API 29 writing to Downloads needs the storage permission (code 20, as
-                // onRequestPermissionsResult counts it).
-                String write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity, write) != 0) {
-                    ActivityCompat.requestPermissions(activity, new String[]{write}, 20);
-                    return;
-                }
                 JSONArray array = new JSONArray();
                 for (Token token : activity.dbHelper.J()) {
                     array.put(token.toUri(false).toString());
                 }
-                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                File file = new File(dir, "tokens_export.json");
-                dir.mkdirs();
+                // The app's own external files folder needs no storage permission.
+                File file = new File(activity.getExternalFilesDir(null), "tokens_export.json");
                 try (Writer writer = new FileWriter(file)) {
                     writer.write(array.toString());
                 } catch (IOException e) {
