@@ -1,5 +1,7 @@
 package com.microsoft.clarity.t5;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -169,6 +171,15 @@ public class b extends SQLiteOpenHelper {
     public final void delete(String type, int id) {
         String[] k = kind(type);
         getWritableDatabase().delete(k[1], k[2] + " = ?", new String[]{String.valueOf(id)});
+    }
+
+    /** A delete dialog's confirm: deletes the item the activity shows ("id" extra), then closes both. */
+    public static void deleteShown(Activity activity, Dialog dialog, String type) {
+        b db = new b(activity);
+        db.delete(type, activity.getIntent().getIntExtra("id", 0));
+        db.close();
+        dialog.dismiss();
+        activity.finish();
     }
 
     public final CardModel D(int id) {

@@ -18,11 +18,6 @@ public final class f implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = (Activity) this.b;
-        com.microsoft.clarity.t5.b db = new com.microsoft.clarity.t5.b(activity);
-        db.delete("Note", activity.getIntent().getIntExtra("id", 0));
-        db.close();
-        ((Dialog) this.c).dismiss();
-        activity.finish();
+        com.microsoft.clarity.t5.b.deleteShown((Activity) this.b, (Dialog) this.c, "Note");
     }
 }
