@@ -19,7 +19,9 @@ public final class a implements Runnable {
     @Override
     public final void run() {
         try {
-            CupboardFactory.cupboard().withContext((Context) h.i().b).put(TokenProvider.CONTENT_URI, new Token(a));
+            Token token = new Token(a);
+            token.setStrIcon(com.microsoft.clarity.r5.t.a(token.getIssuer()));
+            CupboardFactory.cupboard().withContext((Context) h.i().b).put(TokenProvider.CONTENT_URI, token);
         } catch (MalformedTokenException e) {
             e.printStackTrace();
         }

@@ -43,6 +43,7 @@ public final class Z implements BarcodeCallback {
             return;
         }
         for (Token token : tokens) {
+            token.setStrIcon(t.a(token.getIssuer()));
             CupboardFactory.cupboard().withContext(a).put(TokenProvider.CONTENT_URI, token);
         }
         a.setResult(Activity.RESULT_OK);

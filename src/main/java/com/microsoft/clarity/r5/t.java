@@ -31,6 +31,26 @@ public final class t implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
+    /** The icon of an issuer: the icon whose name it contains, else the "other" icon. */
+    public static String a(String issuer) {
+        List models = MainActivity.imageModels;
+        if (models == null) {
+            return null;
+        }
+        String query = issuer.toLowerCase(Locale.ROOT), pick = null;
+        for (Object o : models) {
+            ImageModel model = (ImageModel) o;
+            String name = model.getImageName().toLowerCase(Locale.ROOT);
+            if (query.contains(name)) {
+                return model.getDrawable();
+            }
+            if (name.equals("other")) {
+                pick = model.getDrawable();
+            }
+        }
+        return pick;
+    }
+
     @Override
     public final void afterTextChanged(Editable s) {
         String query = s.toString().trim().toLowerCase(Locale.ROOT);
@@ -38,25 +58,10 @@ public final class t implements TextWatcher {
             case 0: {
                 // EnterToken: the issuer picks the icon whose name it contains, else the "other" icon
                 EnterTokenManualActivity activity = (EnterTokenManualActivity) this.b;
-                List models = MainActivity.imageModels;
-                if (models == null) {
-                    return;
-                }
-                ImageModel pick = null;
-                for (Object o : models) {
-                    ImageModel model = (ImageModel) o;
-                    String name = model.getImageName().toLowerCase(Locale.ROOT);
-                    if (query.contains(name)) {
-                        pick = model;
-                        break;
-                    }
-                    if (name.equals("other")) {
-                        pick = model;
-                    }
-                }
-                if (pick != null) {
-                    com.microsoft.clarity.x5.a.x(activity).D("iconName", pick.getDrawable());
-                    activity.loadSvgIcon(activity.imgAccount, pick.getDrawable());
+                String icon = a(query);
+                if (icon != null) {
+                    com.microsoft.clarity.x5.a.x(activity).D("iconName", icon);
+                    activity.loadSvgIcon(activity.imgAccount, icon);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package com.microsoft.clarity.v5;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -38,7 +39,7 @@ import nl.qbusict.cupboard.CupboardFactory;
 
 /**
  * MainActivity's home list: every stored token with its current code, refreshed every second
- * while shown. A row tap copies the code; its menu edits, shows the QR or deletes the token.
+ * while shown. A row tap copies the code; its menu edits, shows the QR or deletes the token (after a confirm).
  */
 public class C extends Fragment implements Runnable {
     // Set by MainActivity: the first launch date for the rating prompt, and a flag it clears on resume.
@@ -192,9 +193,20 @@ public class C extends Fragment implements Runnable {
             } else if (item.getItemId() == 2) {
                 startActivity(new Intent(context, ShowGeneratedQRActivity.class).putExtra("QrCodeToken", this.t));
             } else {
-                this.t.deleted = true;
-                CupboardFactory.cupboard().withContext(context).put(TokenProvider.CONTENT_URI, this.t);
-                refresh();
+                Token token = this.t;
+                Dialog dialog = new Dialog(context);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.dialog_delete_token);
+                ((TextView) dialog.findViewById(R.id.txtTitle)).setText(R.string.delete);
+                ((TextView) dialog.findViewById(R.id.txtDescription)).setText(R.string.delete_token);
+                dialog.findViewById(R.id.rlCancel).setOnClickListener(new com.microsoft.clarity.r5.f(dialog, 1));
+                dialog.findViewById(R.id.rlAction).setOnClickListener(v -> {
+                    token.deleted = true;
+                    CupboardFactory.cupboard().withContext(context).put(TokenProvider.CONTENT_URI, token);
+                    dialog.dismiss();
+                    refresh();
+                });
+                dialog.show();
             }
             return true;
         }

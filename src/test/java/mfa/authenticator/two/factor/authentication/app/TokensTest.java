@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +53,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import mfa.authenticator.two.factor.authentication.app.activities.EnterTokenManualActivity;
 import mfa.authenticator.two.factor.authentication.app.activities.MainActivity;
+import mfa.authenticator.two.factor.authentication.app.activities.QRCodeScannerActivity;
 import mfa.authenticator.two.factor.authentication.app.activities.RecentDeletedTokensActivity;
 import mfa.authenticator.two.factor.authentication.app.activities.ShowGeneratedQRActivity;
 import mfa.authenticator.two.factor.authentication.app.models.Token;
@@ -185,6 +187,22 @@ public class TokensTest {
     }
 
     @Test
+    public void scannedTokensGetTheIssuersIconAndOpenForEdit() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        for (String uri : new String[]{"otpauth://totp/Globex:frank@globex.test?secret=MFRGGZDFMZTWQ2LK&issuer=Globex",
+                "otpauth://totp/GitHub:ivy?secret=" + ALICE + "&issuer=GitHub"}) {
+            Robolectric.buildActivity(QRCodeScannerActivity.class).setup().get().scanCallback.a(uri);
+        }
+        List<Token> tokens = new com.microsoft.clarity.t5.b(controller.get()).J();
+        assertEquals("icons/other.svg", tokens.get(0).getStrIcon());
+        assertEquals("icons/github.svg", tokens.get(1).getStrIcon());
+        Intent edit = menu(controller.pause().resume().get(), 0, 1);
+        EnterTokenManualActivity activity = Robolectric.buildActivity(EnterTokenManualActivity.class, edit).setup().get();
+        assertEquals("Globex", activity.edtWebsiteField.getText().toString());
+        assertTrue(activity.imgAccount.getDrawable() != null);
+    }
+
+    @Test
     public void showQrGivesTheUriAndADecodableImage() throws Exception {
         ActivityController<MainActivity> controller = aliceAndBob();
         Intent qr = menu(controller.get(), 0, 2);
@@ -220,6 +238,12 @@ public class TokensTest {
         assertEquals(2, rows(main).size());
 
         menu(main, 1, 3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlCancel).performClick();
+        assertEquals(2, rows(main).size());
+        menu(main, 1, 3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.delete_token), ((TextView) dialog.findViewById(R.id.txtDescription)).getText().toString());
+        dialog.findViewById(R.id.rlAction).performClick();
         assertEquals(Collections.singleton("alice"), rows(main).keySet());
 
         Activity deleted = Robolectric.buildActivity(RecentDeletedTokensActivity.class).setup().get();
