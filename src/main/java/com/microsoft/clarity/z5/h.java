@@ -14,8 +14,8 @@ import mfa.authenticator.two.factor.authentication.app.sync.SyncBackupActivity;
 import nl.qbusict.cupboard.CupboardFactory;
 
 /**
- * Restore (kind 0): downloads the newest Drive backup into the file and puts back the backed-up
- * tokens that are missing from the live database. The result is false when Drive holds no
+ * Restore (kind 0): downloads the newest Drive backup into the file and puts back every backed-up
+ * token as the backup holds it; tokens added since stay. The result is false when Drive holds no
  * backup, or the exception that stopped it.
  */
 public final class h extends AsyncTask<Void, Void, Object> {
@@ -44,11 +44,8 @@ public final class h extends AsyncTask<Void, Void, Object> {
             } finally {
                 backup.close();
             }
-            SQLiteDatabase live = a.mBackupHelper.getReadableDatabase();
             for (Token token : tokens) {
-                if (CupboardFactory.cupboard().withDatabase(live).get(Token.class, token._id) == null) {
-                    CupboardFactory.cupboard().withContext(a).put(TokenProvider.CONTENT_URI, token);
-                }
+                CupboardFactory.cupboard().withContext(a).put(TokenProvider.CONTENT_URI, token);
             }
             return true;
         } catch (Exception e) {

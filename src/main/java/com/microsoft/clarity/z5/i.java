@@ -38,13 +38,17 @@ public final class i extends AsyncTask<Void, Void, Exception> {
 
     @Override
     public final void onPostExecute(Exception error) {
+        // Without the sync screen (Main's auto backup) nothing is shown.
         if (error != null) {
-            Toast.makeText(d, "Backup failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+            if (a != null) Toast.makeText(d, "Backup failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         String date = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(new Date());
-        com.microsoft.clarity.x5.a prefs = com.microsoft.clarity.x5.a.x(a);
+        com.microsoft.clarity.x5.a prefs = com.microsoft.clarity.x5.a.x(d);
         prefs.D("BackupDate", date);
+        if (a == null) {
+            return;
+        }
         a.mBackupHelper.c();
         a.mBackupTxtView.setText(date);
         a.mTokenTxtView.setText(String.valueOf(prefs.y("no_of_token")));

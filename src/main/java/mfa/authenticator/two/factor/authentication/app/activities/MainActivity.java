@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.api.services.drive.Drive;
 import com.microsoft.clarity.A5.a;
@@ -85,6 +86,8 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
     @Override
     public final void m(Drive drive) {
         this.driveManager = new d(drive);
+        // Auto backup: the token database goes up as Back up now sends it, without a dialog.
+        new com.microsoft.clarity.z5.i(null, com.microsoft.clarity.C5.e.a, this.driveManager, this).execute();
     }
 
     public final void updateSearchVisibility(int mode) {
@@ -157,6 +160,9 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
             ex.printStackTrace();
         }
 
+        if (h.i().h("isSwitchAutoBackupKey") && GoogleSignIn.getLastSignedInAccount(this) != null) {
+            j(GoogleSignIn.getLastSignedInAccount(this));
+        }
         getApplicationContext().getDatabasePath("PasswordManagerDatabase").exists();
 
         BomberBlackStudio_Const.getInstance().logItemEvent("4", getClass().getSimpleName());

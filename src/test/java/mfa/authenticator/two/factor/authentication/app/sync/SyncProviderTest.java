@@ -159,10 +159,29 @@ public class SyncProviderTest {
 
         app.getContentResolver().delete(first, null, null);
         b db = new b(app);
+        Token google = db.J().get(0);
+        google.deleted = true;
+        CupboardFactory.cupboard().withContext(app).put(TokenProvider.CONTENT_URI, google);
+        put("Later");
         assertEquals(1, db.J().size());
         activity.findViewById(R.id.linRestore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, db.J().size());
+        assertEquals(3, db.J().size());
+        assertTrue(db.K().isEmpty());
+    }
+
+    @Test
+    public void autoBackupUploadsWhenMainStartsOnlyWhileOn() throws Exception {
+        signedIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(drive.names.isEmpty());
+        ((SwitchCompat) controller.get().findViewById(R.id.swAutoBackup)).performClick();
+        put("Autobacked");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("tokens_backup.db"), drive.names);
+        assertTrue(new String(drive.contents.get(0), "ISO-8859-1").contains("Autobacked"));
+        assertFalse(com.microsoft.clarity.x5.a.x(app).z("BackupDate").isEmpty());
     }
 
     @Test
