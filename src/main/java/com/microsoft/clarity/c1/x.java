@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,9 +19,12 @@ public final class x {
         RatingBar stars = new RatingBar(activity);
         stars.setNumStars(5);
         stars.setStepSize(1);
+        // Wrapped, so that the dialog's full width does not stretch it past five stars.
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(stars, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         new AlertDialog.Builder(activity)
                 .setTitle("Rate us")
-                .setView(stars)
+                .setView(frame)
                 .setPositiveButton("Rate", (dialog, which) -> {
                     if (stars.getRating() == 0) {
                         dialog.cancel();

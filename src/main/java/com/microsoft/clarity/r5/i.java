@@ -20,8 +20,9 @@ public final class i implements View.OnClickListener {
         Activity activity = (Activity) view.getContext();
         switch (this.a) {
             case 0:
-                String[] names = {"English", "Español", "Français", "Deutsch", "हिन्दी"};
-                String[] codes = {"en", "es", "fr", "de", "hi"};
+                // Only the languages the app has texts for.
+                String[] names = {"English", "Español"};
+                String[] codes = {"en", "es"};
                 com.microsoft.clarity.x5.a prefs = com.microsoft.clarity.x5.a.x(activity);
                 new AlertDialog.Builder(activity)
                         .setTitle("Select Language")

@@ -15,6 +15,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -199,7 +200,16 @@ public class StartSettingsTest {
 
         settings.rateUsLayout.performClick();
         AlertDialog dialog = latestDialog();
-        find(dialog.getWindow().getDecorView(), RatingBar.class).setRating(5);
+        idle();
+        // Five stars drawn (the bar at its own width, not the dialog's); the 4th gives 4.
+        RatingBar stars = find(dialog.getWindow().getDecorView(), RatingBar.class);
+        int width = stars.getWidth();
+        stars.measure(0, 0);
+        assertEquals(stars.getMeasuredWidth(), width);
+        float x = width * 3.6f / 5;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        assertEquals(4, stars.getRating(), 0);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(rating.getBoolean("IsRatingGiven", false));
         Intent store = next(settings);
@@ -216,6 +226,12 @@ public class StartSettingsTest {
         idle();
         assertEquals("es", com.microsoft.clarity.x5.a.x(app).z("language"));
         assertEquals("es", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(2, dialog.getListView().getCount());
+        assertEquals("Crear contraseña", Robolectric.setupActivity(AppSettingsScreen.class).passwordText.getText().toString());
+        Robolectric.setupActivity(AppSettingsScreen.class).selectLanguageLayout.performClick();
+        latestDialog().getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals("Create Password", Robolectric.setupActivity(AppSettingsScreen.class).passwordText.getText().toString());
     }
 
     @Test
