@@ -1,5 +1,6 @@
 package mfa.authenticator.two.factor.authentication.app.BomberBlackStudio;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -21,13 +22,17 @@ public class FireMsgService extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(67108864);
         PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 8188, intent, 33554432) : PendingIntent.getActivity(this, 8188, intent, 1140850688);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("messages", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "messages");
         notificationBuilder.setSmallIcon(R.drawable.icon128);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon128));
         notificationBuilder.setContentTitle("Image Search : Ai Image Generator");
         notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setContentIntent(activity);
-        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(8188, notificationBuilder.build());
+        manager.notify(8188, notificationBuilder.build());
     }
 }

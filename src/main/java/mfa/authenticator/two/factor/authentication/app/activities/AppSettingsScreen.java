@@ -139,5 +139,6 @@ public class AppSettingsScreen extends AppCompatActivity {
         } else {
             biometricIcon.setImageResource(R.drawable.ic_unlock);
         }
+        passwordText.setText(a.x(this).z("NewPassword").equals("") ? R.string.create_password : R.string.change_password);
     }
 }

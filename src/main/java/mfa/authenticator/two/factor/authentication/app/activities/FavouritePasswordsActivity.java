@@ -74,6 +74,7 @@ public class FavouritePasswordsActivity extends AppCompatActivity {
                     websites.add(website);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,6 +111,7 @@ public class FavouritePasswordsActivity extends AppCompatActivity {
                 notes.add(note);
             } while (noteCursor.moveToNext());
         }
+        noteCursor.close();
 
         // Convert each Note object to AllPasswordModel and add to the list
         for (NoteModel note : notes) {
@@ -190,6 +192,7 @@ public class FavouritePasswordsActivity extends AppCompatActivity {
                     identities.add(identity);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,6 +234,7 @@ public class FavouritePasswordsActivity extends AppCompatActivity {
                     addresses.add(address);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,12 +72,15 @@ public class ImportExportActivity extends AppCompatActivity {
     }
 
     /**
-     * Treats every activity result as an import of a picked JSON file. A cancelled pick gives null
-     * data, which lands in the outer catch and shows the error dialog.
+     * Imports the JSON file picked for request 1. A cancelled pick imports nothing and shows no
+     * dialog.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || resultCode != RESULT_OK) {
+            return;
+        }
 
         try {
 

@@ -55,8 +55,9 @@ public class NotesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // The fragment is created only on a fresh start. After recreation, actionType stays null,
-        // so the options menu shows both its items with their default visibility.
+        // The fragment is created only on a fresh start; after recreation the restored one is
+        // looked up. actionType stays null, so the options menu shows both its items with their
+        // default visibility.
         if (savedInstanceState == null) {
             this.actionType = getIntent().getStringExtra("type");
             // A missing "id" gives 0, which is also the value used for create.
@@ -119,6 +120,8 @@ public class NotesActivity extends AppCompatActivity {
                 // must be a platform fragment.
                 getFragmentManager().beginTransaction().replace(R.id.frame_website, this.noteFragment).commit();
             }
+        } else {
+            this.noteFragment = (v) getFragmentManager().findFragmentById(R.id.frame_website);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.BaseColumns;
@@ -54,6 +55,10 @@ public class TokenProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         DatabaseCompartment db_com = CupboardFactory.cupboard().withDatabase(db);
         validateUri(uri);
+        if (uriMatcher.match(uri) == TOKEN) {
+            selection = (TextUtils.isEmpty(selection) ? "" : selection + " AND ") + BaseColumns._ID + "=?";
+            selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()});
+        }
         Cursor cursor = db_com.query(Token.class)
                 .withProjection(projection)
                 .withSelection(selection, selectionArgs)
@@ -94,8 +99,9 @@ public class TokenProvider extends ContentProvider {
         try {
 
             for (ContentValues contentValues : values) {
-                db.insertWithOnConflict(table, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
-                count++;
+                if (db.insertWithOnConflict(table, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) != -1) {
+                    count++;
+                }
             }
             db.setTransactionSuccessful();
             db.endTransaction();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -157,6 +158,11 @@ public class PasswordManagerTest {
     @Test
     public void note() throws Exception {
         lifeOf(2, "Groceries", "milk, eggs");
+        // Edit still works once the screen is recreated, as after a rotation.
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class).putExtra("type", "details");
+        Activity screen = Robolectric.buildActivity(NotesActivity.class, details).setup().recreate().get();
+        shadowOf(screen).clickMenuItem(R.id.action_edit);
+        assertEquals(View.VISIBLE, form(screen).save.getVisibility());
     }
 
     @Test

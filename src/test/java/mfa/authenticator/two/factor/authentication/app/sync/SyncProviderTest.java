@@ -224,6 +224,7 @@ public class SyncProviderTest {
         service.onMessageReceived(new RemoteMessage("News", "Hello"));
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
@@ -245,6 +246,9 @@ public class SyncProviderTest {
         assertEquals(1, resolver.update(first, rename, null, null));
         try (Cursor cursor = resolver.query(uri, null, "_id = ?", new String[]{String.valueOf(ContentUris.parseId(first))}, null)) {
             assertEquals("Work", CupboardFactory.cupboard().withCursor(cursor).get(Token.class).mIssuerInt);
+        }
+        try (Cursor cursor = resolver.query(second, null, null, null, null)) {
+            assertEquals(1, cursor.getCount());
         }
         assertEquals(1, resolver.delete(second, null, null));
 
