@@ -22,9 +22,8 @@ public class FireMsgService extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(67108864);
         PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 8188, intent, 33554432) : PendingIntent.getActivity(this, 8188, intent, 1140850688);
-        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel("messages", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("messages", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "messages");
         notificationBuilder.setSmallIcon(R.drawable.icon128);
@@ -33,6 +32,6 @@ public class FireMsgService extends FirebaseMessagingService {
         notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setContentIntent(activity);
-        manager.notify(8188, notificationBuilder.build());
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(8188, notificationBuilder.build());
     }
 }
