@@ -24,13 +24,13 @@ import java.util.Arrays;
 public abstract class a extends AppCompatActivity implements com.microsoft.clarity.y5.a {
     public static final int SIGN_IN = 400;
 
-    public final GoogleSignInOptions k() {
+    public final GoogleSignInOptions signInOptions() {
         return new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
                 .requestScopes(new Scope(DriveScopes.DRIVE_FILE), new Scope(DriveScopes.DRIVE_APPDATA)).build();
     }
 
     public final void signIn() {
-        startActivityForResult(GoogleSignIn.getClient(this, k()).getSignInIntent(), SIGN_IN);
+        startActivityForResult(GoogleSignIn.getClient(this, signInOptions()).getSignInIntent(), SIGN_IN);
     }
 
     @Override
@@ -39,16 +39,16 @@ public abstract class a extends AppCompatActivity implements com.microsoft.clari
         if (requestCode == SIGN_IN) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             if (task.isSuccessful()) {
-                j(task.getResult());
+                connectDrive(task.getResult());
             } else {
-                l();
+                onSignInFailed();
             }
         }
     }
 
-    /** Keeps the account's e-mail and hands a Drive client for it to m(). */
-    public final void j(GoogleSignInAccount account) {
-        com.microsoft.clarity.x5.a.x(this).D("EmailID", account.getEmail());
+    /** Keeps the account's e-mail and hands a Drive client for it to onSignedIn()(). */
+    public final void connectDrive(GoogleSignInAccount account) {
+        com.microsoft.clarity.x5.a.of(this).putString("EmailID", account.getEmail());
         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(this,
                 Arrays.asList(DriveScopes.DRIVE_FILE, DriveScopes.DRIVE_APPDATA));
         credential.setSelectedAccount(account.getAccount());
@@ -56,6 +56,6 @@ public abstract class a extends AppCompatActivity implements com.microsoft.clari
                 .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .setApplicationName("Security")
                 .build();
-        m(drive);
+        onSignedIn(drive);
     }
 }

@@ -21,7 +21,7 @@ public final class a implements Runnable {
         try {
             Token token = new Token(a);
             token.setStrIcon(com.microsoft.clarity.r5.t.a(token.getIssuer()));
-            CupboardFactory.cupboard().withContext((Context) h.i().b).put(TokenProvider.CONTENT_URI, token);
+            CupboardFactory.cupboard().withContext(h.i().context).put(TokenProvider.CONTENT_URI, token);
         } catch (MalformedTokenException e) {
             e.printStackTrace();
         }

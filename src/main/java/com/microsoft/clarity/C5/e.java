@@ -23,7 +23,7 @@ public final class e {
 
     /** Counts one more refusal of the media permission. */
     public static void a() {
-        SharedPreferences prefs = (SharedPreferences) h.i().c_2;
+        SharedPreferences prefs = h.i().prefs;
         b = prefs.getInt("mediaCountKey", 0) + 1;
         prefs.edit().putInt("mediaCountKey", b).apply();
     }

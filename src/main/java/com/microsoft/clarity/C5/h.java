@@ -1,15 +1,16 @@
 package com.microsoft.clarity.C5;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's preference store. The application sets b (its context) and c_2 (the default
+ * The app's preference store. The application sets context and prefs (the default
  * SharedPreferences) once at start.
  */
 public final class h {
     public static h a;
-    public Object b;
-    public Object c_2;
+    public Context context;
+    public SharedPreferences prefs;
 
     public static synchronized h i() {
         if (a == null) {
@@ -19,10 +20,10 @@ public final class h {
     }
 
     public final boolean h(String key) {
-        return ((SharedPreferences) this.c_2).getBoolean(key, false);
+        return this.prefs.getBoolean(key, false);
     }
 
     public final void n(String key, boolean value) {
-        ((SharedPreferences) this.c_2).edit().putBoolean(key, value).apply();
+        this.prefs.edit().putBoolean(key, value).apply();
     }
 }

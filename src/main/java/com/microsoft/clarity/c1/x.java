@@ -15,7 +15,7 @@ import com.microsoft.clarity.l1.c;
 /** The rate-us dialog. */
 public final class x {
     public static void B(Activity activity) {
-        SharedPreferences prefs = (SharedPreferences) new c(activity).b_2;
+        SharedPreferences prefs = new c(activity).prefs;
         RatingBar stars = new RatingBar(activity);
         stars.setNumStars(5);
         stars.setStepSize(1);

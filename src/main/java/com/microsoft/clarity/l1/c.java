@@ -1,12 +1,13 @@
 package com.microsoft.clarity.l1;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /** The rating dialog's store ("IsRatingGiven", "MaxRatingCount"). */
 public final class c {
-    public final Object b_2;
+    public final SharedPreferences prefs;
 
     public c(Context context) {
-        this.b_2 = context.getSharedPreferences("RatingPrefs", 0);
+        this.prefs = context.getSharedPreferences("RatingPrefs", 0);
     }
 }

@@ -29,7 +29,7 @@ public final class G implements View.OnClickListener {
             case 0:
                 ImportExportActivity activity = (ImportExportActivity) this.b;
                 JSONArray array = new JSONArray();
-                for (Token token : activity.dbHelper.J()) {
+                for (Token token : activity.dbHelper.getTokens()) {
                     array.put(token.toUri(false).toString());
                 }
                 // The app's own external files folder needs no storage permission.

@@ -35,7 +35,7 @@ public final class a0 implements View.OnClickListener {
             }
         }
         // As onRequestPermissionsResult does on a grant.
-        activity.permissionHandler.c_2 = new com.microsoft.clarity.r3.a(activity, 1);
-        ((ActivityResultLauncher) activity.permissionHandler.b).launch(new Intent(activity, ImagePickerActivity.class));
+        activity.permissionHandler.callback = new com.microsoft.clarity.r3.a(activity, 1);
+        activity.permissionHandler.launcher.launch(new Intent(activity, ImagePickerActivity.class));
     }
 }

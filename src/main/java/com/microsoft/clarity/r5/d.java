@@ -32,7 +32,7 @@ public final class d implements View.OnClickListener {
             default:
                 SyncBackupActivity sync = (SyncBackupActivity) activity;
                 // The saved account is cleared at once, so the sign-in screen offers the choice again.
-                GoogleSignIn.getClient(sync, sync.k()).signOut();
+                GoogleSignIn.getClient(sync, sync.signInOptions()).signOut();
                 sync.signIn();
         }
     }

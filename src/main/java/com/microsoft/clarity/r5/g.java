@@ -37,7 +37,7 @@ public final class g implements View.OnClickListener {
                         .setPositiveButton("Save", (dialog, which) -> {
                             String password = input.getText().toString();
                             if (!password.isEmpty()) {
-                                com.microsoft.clarity.x5.a.x(settings).D("NewPassword", password);
+                                com.microsoft.clarity.x5.a.of(settings).putString("NewPassword", password);
                                 settings.passwordText.setText(R.string.change_password);
                             }
                         })

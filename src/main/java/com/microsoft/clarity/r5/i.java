@@ -23,11 +23,11 @@ public final class i implements View.OnClickListener {
                 // Only the languages the app has texts for.
                 String[] names = {"English", "Español"};
                 String[] codes = {"en", "es"};
-                com.microsoft.clarity.x5.a prefs = com.microsoft.clarity.x5.a.x(activity);
+                com.microsoft.clarity.x5.a prefs = com.microsoft.clarity.x5.a.of(activity);
                 new AlertDialog.Builder(activity)
                         .setTitle("Select Language")
-                        .setSingleChoiceItems(names, Arrays.asList(codes).indexOf(prefs.z("language")), (dialog, which) -> {
-                            prefs.D("language", codes[which]);
+                        .setSingleChoiceItems(names, Arrays.asList(codes).indexOf(prefs.getString("language")), (dialog, which) -> {
+                            prefs.putString("language", codes[which]);
                             dialog.dismiss();
                             activity.recreate();
                         })

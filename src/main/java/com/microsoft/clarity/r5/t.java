@@ -60,7 +60,7 @@ public final class t implements TextWatcher {
                 EnterTokenManualActivity activity = (EnterTokenManualActivity) this.b;
                 String icon = a(query);
                 if (icon != null) {
-                    com.microsoft.clarity.x5.a.x(activity).D("iconName", icon);
+                    com.microsoft.clarity.x5.a.of(activity).putString("iconName", icon);
                     activity.loadSvgIcon(activity.imgAccount, icon);
                 }
                 return;
@@ -69,7 +69,7 @@ public final class t implements TextWatcher {
                 // RecentDeleted: the list keeps the deleted tokens whose issuer or account match
                 RecentDeletedTokensActivity activity = (RecentDeletedTokensActivity) this.b;
                 activity.tokenList.clear();
-                for (Token token : activity.tokenStore.K()) {
+                for (Token token : activity.tokenStore.getDeletedTokens()) {
                     if ((token.getIssuer() + " " + token.getLabel()).toLowerCase(Locale.ROOT).contains(query)) {
                         activity.tokenList.add(token);
                     }

@@ -48,7 +48,7 @@ public final class u implements View.OnClickListener {
                         return;
                     }
                 }
-                String icon = com.microsoft.clarity.x5.a.x(activity).z("iconName");
+                String icon = com.microsoft.clarity.x5.a.of(activity).getString("iconName");
                 if (!icon.isEmpty()) {
                     token.setStrIcon(icon);
                 }

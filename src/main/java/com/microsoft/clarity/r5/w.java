@@ -47,7 +47,7 @@ public final class w implements View.OnClickListener, DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         EnterTokenManualActivity activity = (EnterTokenManualActivity) this.b;
         String icon = ((ImageModel) MainActivity.imageModels.get(which)).getDrawable();
-        com.microsoft.clarity.x5.a.x(activity).D("iconName", icon);
+        com.microsoft.clarity.x5.a.of(activity).putString("iconName", icon);
         activity.loadSvgIcon(activity.imgAccount, icon);
     }
 }

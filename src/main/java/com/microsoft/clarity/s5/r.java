@@ -69,7 +69,7 @@ public final class r extends RecyclerView.Adapter<r.a> {
             token.deleted = false;
             CupboardFactory.cupboard().withContext(e).put(TokenProvider.CONTENT_URI, token);
             notifyItemRemoved(position);
-            if (f.tokenStore.K().isEmpty()) {
+            if (f.tokenStore.getDeletedTokens().isEmpty()) {
                 f.noDataLayout.setVisibility(View.VISIBLE);
                 f.dataLayout.setVisibility(View.GONE);
             }

@@ -58,11 +58,11 @@ public class b extends SQLiteOpenHelper {
         CupboardFactory.cupboard().register(WebsiteModel.class);
     }
 
-    public final Context a;
+    public final Context context;
 
     public b(Context context) {
         super(context, DATABASE_NAME, null, 1);
-        this.a = context;
+        this.context = context;
         com.microsoft.clarity.C5.e.a = context.getDatabasePath(DATABASE_NAME);
     }
 
@@ -83,12 +83,12 @@ public class b extends SQLiteOpenHelper {
     }
 
     /** The tokens on the home list. */
-    public final List<Token> J() {
+    public final List<Token> getTokens() {
         return CupboardFactory.cupboard().withDatabase(getReadableDatabase()).query(Token.class).withSelection("deleted = 0").list();
     }
 
     /** The number of stored password items (the five password-manager tables). */
-    public final long I() {
+    public final long countPasswords() {
         SQLiteDatabase db = getReadableDatabase();
         long n = 0;
         for (String table : new String[]{"website", "notes", "cards", "identities", "address"}) {
@@ -98,12 +98,12 @@ public class b extends SQLiteOpenHelper {
     }
 
     /** Keeps the token and password counts shown on the backup screen. */
-    public final void c() {
-        com.microsoft.clarity.x5.a.x(this.a).b.edit().putLong("no_of_token", J().size()).putLong("no_of_pwd", I()).apply();
+    public final void saveCounts() {
+        com.microsoft.clarity.x5.a.of(this.context).prefs.edit().putLong("no_of_token", getTokens().size()).putLong("no_of_pwd", countPasswords()).apply();
     }
 
     /** The recently deleted tokens. */
-    public final List<Token> K() {
+    public final List<Token> getDeletedTokens() {
         return CupboardFactory.cupboard().withDatabase(getReadableDatabase()).query(Token.class).withSelection("deleted = 1").list();
     }
 
@@ -111,7 +111,7 @@ public class b extends SQLiteOpenHelper {
     public static final String DATE = "yyyy-MM-dd HH:mm:ss";
 
     /** The password manager's kinds: type, table, id column, and the name and detail of its list rows. */
-    public static final String[][] P = {
+    public static final String[][] KINDS = {
             {"Website", "website", "_id", "name", "login"},
             {"Note", "notes", "id", "title", "text"},
             {"Card", "cards", "id", "name", "card_holder_name"},
@@ -119,7 +119,7 @@ public class b extends SQLiteOpenHelper {
             {"Address", "address", "id", "name", "city"}};
 
     private static String[] kind(String type) {
-        for (String[] k : P) {
+        for (String[] k : KINDS) {
             if (k[0].equals(type)) return k;
         }
         return null;
@@ -136,7 +136,7 @@ public class b extends SQLiteOpenHelper {
     /** The list rows of one kind, or of every kind when type is null. */
     public final ArrayList<AllPasswordModel> list(String type) {
         ArrayList<AllPasswordModel> list = new ArrayList<>();
-        for (String[] k : P) {
+        for (String[] k : KINDS) {
             if (type != null && !type.equals(k[0])) continue;
             Cursor c = getReadableDatabase().rawQuery("SELECT " + k[2] + ", " + k[3] + ", " + k[4] + ", favourite FROM " + k[1], null);
             while (c.moveToNext()) {
@@ -182,7 +182,7 @@ public class b extends SQLiteOpenHelper {
         activity.finish();
     }
 
-    public final CardModel D(int id) {
+    public final CardModel getCard(int id) {
         ContentValues r = row("Card", id);
         return r == null ? null : new CardModel(id, r.getAsString("name"), r.getAsString("card_number"),
                 r.getAsString("expire_date"), r.getAsString("ccv"), r.getAsString("pin_number"),
@@ -190,7 +190,7 @@ public class b extends SQLiteOpenHelper {
                 r.getAsString("date"), "1".equals(r.getAsString("favourite")));
     }
 
-    public final IdentitiesModel E(int id) {
+    public final IdentitiesModel getIdentity(int id) {
         ContentValues r = row("Identity", id);
         if (r == null) return null;
         IdentitiesModel m = new IdentitiesModel();
@@ -213,7 +213,7 @@ public class b extends SQLiteOpenHelper {
         return m;
     }
 
-    public final NoteModel F(int id) {
+    public final NoteModel getNote(int id) {
         ContentValues r = row("Note", id);
         if (r == null) return null;
         NoteModel m = new NoteModel();
@@ -225,7 +225,7 @@ public class b extends SQLiteOpenHelper {
         return m;
     }
 
-    public final WebsiteModel G(int id) {
+    public final WebsiteModel getWebsite(int id) {
         ContentValues r = row("Website", id);
         if (r == null) return null;
         WebsiteModel m = new WebsiteModel();
@@ -240,7 +240,7 @@ public class b extends SQLiteOpenHelper {
         return m;
     }
 
-    public final AddressModel x(int id) {
+    public final AddressModel getAddress(int id) {
         ContentValues r = row("Address", id);
         if (r == null) return null;
         AddressModel m = new AddressModel();

@@ -88,7 +88,7 @@ public class C extends Fragment implements Runnable {
     public final void refresh() {
         this.a.clear();
         com.microsoft.clarity.t5.b db = new com.microsoft.clarity.t5.b(getContext());
-        this.a.addAll(db.J());
+        this.a.addAll(db.getTokens());
         db.close();
         filter(this.f);
     }

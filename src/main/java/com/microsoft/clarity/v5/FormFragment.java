@@ -19,7 +19,7 @@ import java.util.Locale;
 import mfa.authenticator.two.factor.authentication.app.R;
 
 /**
- * The password manager's item form: inputs bound to columns of one kind's table (t5.b.P), a
+ * The password manager's item form: inputs bound to columns of one kind's table (t5.b.KINDS), a
  * favourite box and a save button. Create inserts (id 0), edit updates; both close the screen.
  */
 public abstract class FormFragment extends Fragment {

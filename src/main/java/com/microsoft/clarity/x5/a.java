@@ -13,19 +13,19 @@ import java.util.Locale;
  * Window set-up shared by the screens, and the "MyPrefs" store that they read and write.
  */
 public final class a {
-    public final SharedPreferences b;
+    public final SharedPreferences prefs;
 
     public a(Context context) {
-        this.b = context.getSharedPreferences("MyPrefs", 0);
+        this.prefs = context.getSharedPreferences("MyPrefs", 0);
     }
 
-    public static a x(Context context) {
+    public static a of(Context context) {
         return new a(context);
     }
 
     /** Applies the language chosen in settings, before the screen inflates its views. */
-    public static void u(Activity activity) {
-        String language = x(activity).z("language");
+    public static void applyLanguage(Activity activity) {
+        String language = of(activity).getString("language");
         if (!language.isEmpty()) {
             Configuration configuration = activity.getResources().getConfiguration();
             configuration.setLocale(new Locale(language));
@@ -34,36 +34,36 @@ public final class a {
     }
 
     /** Screenshots are blocked (FLAG_SECURE) unless the user allowed them in settings. */
-    public static void v(Activity activity) {
-        if (x(activity).w("allowScreenshot")) {
+    public static void applyScreenshotChoice(Activity activity) {
+        if (of(activity).getBoolean("allowScreenshot")) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 
-    public static void H(Activity activity) {
+    public static void colorStatusBar(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(Color.parseColor("#3C7DFF"));
     }
 
-    public final String z(String key) {
-        return this.b.getString(key, "");
+    public final String getString(String key) {
+        return this.prefs.getString(key, "");
     }
 
-    public final void D(String key, String value) {
-        this.b.edit().putString(key, value).apply();
+    public final void putString(String key, String value) {
+        this.prefs.edit().putString(key, value).apply();
     }
 
-    public final boolean w(String key) {
-        return this.b.getBoolean(key, false);
+    public final boolean getBoolean(String key) {
+        return this.prefs.getBoolean(key, false);
     }
 
-    public final void C(String key, boolean value) {
-        this.b.edit().putBoolean(key, value).apply();
+    public final void putBoolean(String key, boolean value) {
+        this.prefs.edit().putBoolean(key, value).apply();
     }
 
-    public final long y(String key) {
-        return this.b.getLong(key, 0L);
+    public final long getLong(String key) {
+        return this.prefs.getLong(key, 0L);
     }
 }

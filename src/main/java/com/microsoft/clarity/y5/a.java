@@ -5,8 +5,8 @@ import com.google.api.services.drive.Drive;
 /** Google sign-in outcome, told to the screen that asked for it. */
 public interface a {
     /** Sign-in failed. */
-    void l();
+    void onSignInFailed();
 
     /** Signed in: a Drive client for the account. */
-    void m(Drive drive);
+    void onSignedIn(Drive drive);
 }

@@ -23,27 +23,27 @@ public final class c implements CompoundButton.OnCheckedChangeListener {
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (this.a) {
             case 0:
-                MainActivity.isFlagTwo = checked;
+                MainActivity.isAutoBackup = checked;
                 com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", checked);
                 return;
             case 1:
                 SyncBackupActivity sync = (SyncBackupActivity) this.b;
-                com.microsoft.clarity.x5.a.x(sync).C("Switch", checked);
+                com.microsoft.clarity.x5.a.of(sync).putBoolean("Switch", checked);
                 if (!checked) {
                     sync.mSignInLayout.setVisibility(View.GONE);
                     sync.mSignInOutSignOutLayout.setVisibility(View.GONE);
                     sync.mAutoBackupSwitch.setChecked(false);
                 } else if (GoogleSignIn.getLastSignedInAccount(sync) != null) {
                     // As onCreate does: a Drive helper for the account (m shows the account rows).
-                    sync.j(GoogleSignIn.getLastSignedInAccount(sync));
-                    sync.mSigninEmailId.setText(com.microsoft.clarity.x5.a.x(sync).z("EmailID"));
+                    sync.connectDrive(GoogleSignIn.getLastSignedInAccount(sync));
+                    sync.mSigninEmailId.setText(com.microsoft.clarity.x5.a.of(sync).getString("EmailID"));
                 } else {
                     sync.mSignInLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             default:
-                com.microsoft.clarity.x5.a.x((Activity) this.b).C("allowScreenshot", checked);
-                com.microsoft.clarity.x5.a.v((Activity) this.b);
+                com.microsoft.clarity.x5.a.of((Activity) this.b).putBoolean("allowScreenshot", checked);
+                com.microsoft.clarity.x5.a.applyScreenshotChoice((Activity) this.b);
         }
     }
 }

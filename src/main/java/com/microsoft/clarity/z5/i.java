@@ -44,15 +44,15 @@ public final class i extends AsyncTask<Void, Void, Exception> {
             return;
         }
         String date = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(new Date());
-        com.microsoft.clarity.x5.a prefs = com.microsoft.clarity.x5.a.x(d);
-        prefs.D("BackupDate", date);
+        com.microsoft.clarity.x5.a prefs = com.microsoft.clarity.x5.a.of(d);
+        prefs.putString("BackupDate", date);
         if (a == null) {
             return;
         }
-        a.mBackupHelper.c();
+        a.mBackupHelper.saveCounts();
         a.mBackupTxtView.setText(date);
-        a.mTokenTxtView.setText(String.valueOf(prefs.y("no_of_token")));
-        a.mPasswordTxtView.setText(String.valueOf(prefs.y("no_of_pwd")));
+        a.mTokenTxtView.setText(String.valueOf(prefs.getLong("no_of_token")));
+        a.mPasswordTxtView.setText(String.valueOf(prefs.getLong("no_of_pwd")));
         a.showSuccessDialog("Backup");
     }
 }

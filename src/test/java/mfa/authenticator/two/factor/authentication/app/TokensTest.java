@@ -152,7 +152,7 @@ public class TokensTest {
         assertEquals(code(BOB_KEY), rows.get("bob"));
         assertEquals(2, rows.size());
         // The issuer typed picked the icon: its name, else "other".
-        List<Token> tokens = new com.microsoft.clarity.t5.b(controller.get()).J();
+        List<Token> tokens = new com.microsoft.clarity.t5.b(controller.get()).getTokens();
         assertEquals("icons/example.svg", tokens.get(0).getStrIcon());
         assertEquals("icons/other.svg", tokens.get(1).getStrIcon());
 
@@ -181,7 +181,7 @@ public class TokensTest {
         Map<String, String> rows = rows(controller.get());
         assertEquals(code(ALICE_KEY), rows.get("alice2"));
         assertEquals(2, rows.size());
-        Token alice = new com.microsoft.clarity.t5.b(activity).J().get(0);
+        Token alice = new com.microsoft.clarity.t5.b(activity).getTokens().get(0);
         assertEquals(ALICE, alice.getSecret());
         assertEquals("icons/google.svg", alice.getStrIcon());
     }
@@ -193,7 +193,7 @@ public class TokensTest {
                 "otpauth://totp/GitHub:ivy?secret=" + ALICE + "&issuer=GitHub"}) {
             Robolectric.buildActivity(QRCodeScannerActivity.class).setup().get().scanCallback.a(uri);
         }
-        List<Token> tokens = new com.microsoft.clarity.t5.b(controller.get()).J();
+        List<Token> tokens = new com.microsoft.clarity.t5.b(controller.get()).getTokens();
         assertEquals("icons/other.svg", tokens.get(0).getStrIcon());
         assertEquals("icons/github.svg", tokens.get(1).getStrIcon());
         Intent edit = menu(controller.pause().resume().get(), 0, 1);

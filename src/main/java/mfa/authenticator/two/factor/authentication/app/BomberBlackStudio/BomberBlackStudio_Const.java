@@ -53,11 +53,11 @@ public class BomberBlackStudio_Const extends MultiDexApplication {
         manager = new c();
         instance = this;
         h prefsHelper = h.i();
-        if (prefsHelper.b == null) {
-            prefsHelper.b = this;
+        if (prefsHelper.context == null) {
+            prefsHelper.context = this;
         }
-        if (prefsHelper.c_2 == null) {
-            prefsHelper.c_2 = PreferenceManager.getDefaultSharedPreferences((Context) prefsHelper.b);
+        if (prefsHelper.prefs == null) {
+            prefsHelper.prefs = PreferenceManager.getDefaultSharedPreferences(prefsHelper.context);
         }
     }
 

@@ -24,7 +24,7 @@ import mfa.authenticator.two.factor.authentication.app.models.AddressModel;
 
 public class AddressActivity extends AppCompatActivity {
 
-    public b adapter;
+    public b dbHelper;
     public String type;
     public Toolbar toolbar;
     public TextView titleView;
@@ -37,17 +37,17 @@ public class AddressActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(AddressActivity.this);
+        a.applyLanguage(AddressActivity.this);
         super.onCreate(savedInstanceState);
 
-        a.v(AddressActivity.this);
-        a.H(AddressActivity.this);
+        a.applyScreenshotChoice(AddressActivity.this);
+        a.colorStatusBar(AddressActivity.this);
         setContentView(R.layout.activity_action_password);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         BomberBlackStudio_Const.getInstance().logItemEvent("11", getClass().getSimpleName());
 
-        adapter = new b(this);
+        dbHelper = new b(this);
         toolbar = findViewById(R.id.toolbar);
         titleView = findViewById(R.id.tv_toolbar_title);
         titleView.setText("Address");
@@ -64,7 +64,7 @@ public class AddressActivity extends AppCompatActivity {
                 case "details":
                     mode = com.microsoft.clarity.v5.a.DISPLAY;
                     if (id > 0) {
-                        AddressModel address = adapter.x(id);
+                        AddressModel address = dbHelper.getAddress(id);
                         if (address != null) {
                             titleView.setText(address.getName());
                         }

@@ -45,11 +45,11 @@ public class AppSettingsScreen extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(AppSettingsScreen.this);
+        a.applyLanguage(AppSettingsScreen.this);
         super.onCreate(savedInstanceState);
 
-        a.v(AppSettingsScreen.this);
-        a.H(AppSettingsScreen.this);
+        a.applyScreenshotChoice(AppSettingsScreen.this);
+        a.colorStatusBar(AppSettingsScreen.this);
         setContentView(R.layout.activity_auth_setting);
 
         // Log analytics
@@ -87,7 +87,7 @@ public class AppSettingsScreen extends AppCompatActivity {
             biometricIcon.setImageResource(R.drawable.ic_unlock);
         }
 
-        if (!a.x(AppSettingsScreen.this).z("NewPassword").equals("")) {
+        if (!a.of(AppSettingsScreen.this).getString("NewPassword").equals("")) {
             passwordText.setText(getResources().getString(R.string.change_password));
         } else {
             passwordText.setText(getResources().getString(R.string.create_password));
@@ -131,7 +131,7 @@ public class AppSettingsScreen extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        a.v(this);
+        a.applyScreenshotChoice(this);
 
         // Update biometric icon on resume
         if (h.i().h("Biometric")) {
@@ -139,6 +139,6 @@ public class AppSettingsScreen extends AppCompatActivity {
         } else {
             biometricIcon.setImageResource(R.drawable.ic_unlock);
         }
-        passwordText.setText(a.x(this).z("NewPassword").equals("") ? R.string.create_password : R.string.change_password);
+        passwordText.setText(a.of(this).getString("NewPassword").equals("") ? R.string.create_password : R.string.change_password);
     }
 }

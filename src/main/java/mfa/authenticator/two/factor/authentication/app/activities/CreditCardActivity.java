@@ -43,10 +43,10 @@ public class CreditCardActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        a.v(this);
-        a.H(this);
+        a.applyScreenshotChoice(this);
+        a.colorStatusBar(this);
 
         // Reuses the password action layout; the card fragment is placed into its frame_website
         // container.
@@ -85,14 +85,14 @@ public class CreditCardActivity extends AppCompatActivity {
                     mode = m.EDIT;
                     // An id of 0 (the default when no extra is given) or a missing row leaves the
                     // title as "Card".
-                    CardModel editModel = dbHelper.D(id);
+                    CardModel editModel = dbHelper.getCard(id);
                     if (editModel != null) {
                         toolbarTitle.setText(editModel.getName());
                     }
                     break;
                 case "details":
                     mode = m.DISPLAY;
-                    CardModel detailsModel = dbHelper.D(id);
+                    CardModel detailsModel = dbHelper.getCard(id);
                     if (detailsModel != null) {
                         toolbarTitle.setText(detailsModel.getName());
                     }

@@ -42,10 +42,10 @@ public class EnterTokenManualActivity extends a {
     public String strIssuer;
 
     @Override
-    public final void l() {}
+    public final void onSignInFailed() {}
 
     @Override
-    public final void m(Drive drive) {
+    public final void onSignedIn(Drive drive) {
         Executors.newSingleThreadExecutor();
     }
 
@@ -72,10 +72,10 @@ public class EnterTokenManualActivity extends a {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        com.microsoft.clarity.x5.a.u(this);
+        com.microsoft.clarity.x5.a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        com.microsoft.clarity.x5.a.v(this);
-        com.microsoft.clarity.x5.a.H(this);
+        com.microsoft.clarity.x5.a.applyScreenshotChoice(this);
+        com.microsoft.clarity.x5.a.colorStatusBar(this);
         setContentView(R.layout.activity_enter_token_manual);
 
         BomberBlackStudio_Const.getInstance();
@@ -120,7 +120,7 @@ public class EnterTokenManualActivity extends a {
 
                     // Stores the current icon name so that later icon changes and the save step
                     // start from the token's own icon.
-                    com.microsoft.clarity.x5.a.x(this).D("iconName", token.getStrIcon());
+                    com.microsoft.clarity.x5.a.of(this).putString("iconName", token.getStrIcon());
                     this.edtUserNameField.setText(token.getLabel());
                     this.edtSecretKeyField.setText(token.getSecret());
                 }

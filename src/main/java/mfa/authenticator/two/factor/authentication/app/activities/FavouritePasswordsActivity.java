@@ -254,10 +254,10 @@ public class FavouritePasswordsActivity extends AppCompatActivity {
         // Also saves a "Login" flag recording whether any favourites exist.
         if (passwords.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
-            a.x(this).C("Login", false);
+            a.of(this).putBoolean("Login", false);
         } else {
             emptyView.setVisibility(View.GONE);
-            a.x(this).C("Login", true);
+            a.of(this).putBoolean("Login", true);
         }
 
         // Initialize the adapter with the callback

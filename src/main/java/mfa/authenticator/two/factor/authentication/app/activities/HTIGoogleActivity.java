@@ -25,9 +25,9 @@ public class HTIGoogleActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Unlike the other screens, these calls run after super.onCreate.
-        a.u(this);
-        a.v(this);
-        a.H(this);
+        a.applyLanguage(this);
+        a.applyScreenshotChoice(this);
+        a.colorStatusBar(this);
 
         setContentView(R.layout.activity_hti_google);
 

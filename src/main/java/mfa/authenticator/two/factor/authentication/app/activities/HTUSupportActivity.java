@@ -30,9 +30,9 @@ public class HTUSupportActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        a.v(this);
+        a.applyScreenshotChoice(this);
         setContentView(R.layout.activity_htu_support);
 
         // "19" is the event id this screen reports; the help answer screen reports "20", so the

@@ -24,9 +24,9 @@ public class HelpAnswerActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        a.v(this);
+        a.applyScreenshotChoice(this);
         setContentView(R.layout.activity_help_answer);
 
         BomberBlackStudio_Const.getInstance().logItemEvent("20", getClass().getSimpleName());

@@ -50,10 +50,10 @@ public class IdentitiesActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(IdentitiesActivity.this);
+        a.applyLanguage(IdentitiesActivity.this);
         super.onCreate(savedInstanceState);
-        a.v(IdentitiesActivity.this);
-        a.H(IdentitiesActivity.this);
+        a.applyScreenshotChoice(IdentitiesActivity.this);
+        a.colorStatusBar(IdentitiesActivity.this);
         setContentView(R.layout.activity_action_password);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         BomberBlackStudio_Const.getInstance().logItemEvent("13",getClass().getSimpleName());
@@ -91,7 +91,7 @@ public class IdentitiesActivity extends AppCompatActivity {
                     q mode = q.DISPLAY;
 
                   if(identityId>0){
-                      IdentitiesModel identitiesModel = dbHelper.E(identityId);
+                      IdentitiesModel identitiesModel = dbHelper.getIdentity(identityId);
                       if(identitiesModel!=null){
                           titleText.setText(identitiesModel.getName());
                       }

@@ -61,8 +61,8 @@ public class ImagePickerActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.v(ImagePickerActivity.this);
-        a.H(ImagePickerActivity.this);
+        a.applyScreenshotChoice(ImagePickerActivity.this);
+        a.colorStatusBar(ImagePickerActivity.this);
         setContentView(R.layout.activity_gallery);
         BomberBlackStudio_Const.getInstance().logItemEvent("7",getClass().getSimpleName());
 
@@ -117,7 +117,7 @@ public class ImagePickerActivity extends AppCompatActivity {
                     e.b = 0;
                     com.microsoft.clarity.C5.h preferences = com.microsoft.clarity.C5.h.i();
                     int mediaCount = e.b;
-                    SharedPreferences.Editor editor = ((SharedPreferences) preferences.c_2).edit();
+                    SharedPreferences.Editor editor = preferences.prefs.edit();
                     editor.putInt("mediaCountKey", mediaCount);
                     editor.apply();
                     loadImages();
@@ -128,7 +128,7 @@ public class ImagePickerActivity extends AppCompatActivity {
                 e.a();
                 // After each denial, the follow-up action runs once the stored count reaches 2,
                 // counting from the last grant.
-                if (((SharedPreferences) com.microsoft.clarity.C5.h.i().c_2).getInt("mediaCountKey", 0) >= 2) {
+                if (com.microsoft.clarity.C5.h.i().prefs.getInt("mediaCountKey", 0) >= 2) {
                     e.c(this);
                 }
             }

@@ -40,10 +40,10 @@ public class ImportExportActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        com.microsoft.clarity.x5.a.u(ImportExportActivity.this);
+        com.microsoft.clarity.x5.a.applyLanguage(ImportExportActivity.this);
         super.onCreate(savedInstanceState);
-        com.microsoft.clarity.x5.a.v(ImportExportActivity.this);
-        com.microsoft.clarity.x5.a.H(ImportExportActivity.this);
+        com.microsoft.clarity.x5.a.applyScreenshotChoice(ImportExportActivity.this);
+        com.microsoft.clarity.x5.a.colorStatusBar(ImportExportActivity.this);
         setContentView(R.layout.activity_import_export);
         BomberBlackStudio_Const.getInstance().logItemEvent("23", getClass().getSimpleName());
         dbHelper = new b(this);
@@ -133,13 +133,13 @@ public class ImportExportActivity extends AppCompatActivity {
             e.b = 0;
             h preferences = h.i();
             int mediaCount = e.b;
-            SharedPreferences.Editor editor = ((SharedPreferences) preferences.c_2).edit();
+            SharedPreferences.Editor editor = preferences.prefs.edit();
             editor.putInt("mediaCountKey", mediaCount);
             editor.apply();
         } else {
             if (requestCode == 20) {
                 e.a();
-                if (((SharedPreferences) h.i().c_2).getInt("mediaCountKey", 0) >= 2) {
+                if (h.i().prefs.getInt("mediaCountKey", 0) >= 2) {
                     e.c(this);
                 }
             }

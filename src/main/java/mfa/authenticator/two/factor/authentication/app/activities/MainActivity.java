@@ -57,7 +57,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
     public FloatingActionButton addTokenButton = null;
     public static MainActivity instance = null;
     public static boolean isFlagOne = false;
-    public static boolean isFlagTwo = false;
+    public static boolean isAutoBackup = false;
 
     public ImageView searchImage;
     public ImageView settingImage;
@@ -80,11 +80,11 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
     public C homeFragment;
 
     @Override // com.microsoft.clarity.y5.a
-    public final void l() {
+    public final void onSignInFailed() {
     }
 
     @Override
-    public final void m(Drive drive) {
+    public final void onSignedIn(Drive drive) {
         this.driveManager = new d(drive);
         // Auto backup: the token database goes up as Back up now sends it, without a dialog.
         new com.microsoft.clarity.z5.i(null, com.microsoft.clarity.C5.e.a, this.driveManager, this).execute();
@@ -117,8 +117,8 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.microsoft.clarity.x5.a.H(this);
-        com.microsoft.clarity.x5.a.v(this);
+        com.microsoft.clarity.x5.a.colorStatusBar(this);
+        com.microsoft.clarity.x5.a.applyScreenshotChoice(this);
         Window window = getWindow();
         // Integer.MIN_VALUE is the FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS bit, and setStatusBarColor
         // has no effect without it.
@@ -151,7 +151,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
         try {
             // Every stored token is made visible again on each launch and written back one at a
             // time. A failure part way leaves the earlier tokens already saved.
-            List<Token> tokens = (List<Token>) this.dbHelper.J();
+            List<Token> tokens = this.dbHelper.getTokens();
             for (Token token : tokens) {
                 token.setHidden(false);
                 CupboardFactory.cupboard().withContext(this).put(TokenProvider.CONTENT_URI, token);
@@ -161,7 +161,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
         }
 
         if (h.i().h("isSwitchAutoBackupKey") && GoogleSignIn.getLastSignedInAccount(this) != null) {
-            j(GoogleSignIn.getLastSignedInAccount(this));
+            connectDrive(GoogleSignIn.getLastSignedInAccount(this));
         }
         getApplicationContext().getDatabasePath("PasswordManagerDatabase").exists();
 
@@ -225,11 +225,11 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
                 File file = com.microsoft.clarity.C5.e.a;
                 // The count is read from prefs and incremented, not from the in-memory field. For
                 // example, a stored 1 becomes 2, which reaches the threshold.
-                com.microsoft.clarity.C5.e.c = ((SharedPreferences) h.i().c_2).getInt("cameraCountKey", 0) + 1;
-                SharedPreferences.Editor editor = ((SharedPreferences) h.i().c_2).edit();
+                com.microsoft.clarity.C5.e.c = h.i().prefs.getInt("cameraCountKey", 0) + 1;
+                SharedPreferences.Editor editor = h.i().prefs.edit();
                 editor.putInt("cameraCountKey", com.microsoft.clarity.C5.e.c);
                 editor.apply();
-                if (((SharedPreferences) h.i().c_2).getInt("cameraCountKey", 0) >= 2) {
+                if (h.i().prefs.getInt("cameraCountKey", 0) >= 2) {
                     com.microsoft.clarity.C5.e.c(this);
                     return;
                 }
@@ -245,7 +245,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
             // A grant resets the denial count to 0, so later denials start counting again from
             // zero.
             com.microsoft.clarity.C5.e.c = 0;
-            SharedPreferences.Editor editor = ((SharedPreferences) h.i().c_2).edit();
+            SharedPreferences.Editor editor = h.i().prefs.edit();
             editor.putInt("cameraCountKey", com.microsoft.clarity.C5.e.c);
             editor.apply();
             Intent intent = new Intent(getApplicationContext(), QRCodeScannerActivity.class);
@@ -277,25 +277,25 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
             }
         }
 
-        com.microsoft.clarity.x5.a.v(this);
+        com.microsoft.clarity.x5.a.applyScreenshotChoice(this);
         if (h.i().h("isRateDialogShowKey")) {
-            long firstLaunchDate = ((SharedPreferences) h.i().c_2).getLong("first_launch_date", 0);
+            long firstLaunchDate = h.i().prefs.getLong("first_launch_date", 0);
             C.q = firstLaunchDate;
 
             // The stored date is written once, on the first resume with the rate flag set, and it
             // stays fixed after that.
-            if (((SharedPreferences) h.i().c_2).getLong("current_date", 0L) == 0L) {
-                SharedPreferences.Editor editor = ((SharedPreferences) h.i().c_2).edit();
+            if (h.i().prefs.getLong("current_date", 0L) == 0L) {
+                SharedPreferences.Editor editor = h.i().prefs.edit();
                 editor.putLong("current_date", System.currentTimeMillis());
                 editor.apply();
             }
             // Rating prompt: within 15 days of the stored date and at least 2 days after first launch
-            if (System.currentTimeMillis() < ((SharedPreferences) h.i().c_2).getLong("current_date", 0L) + 1296000000L &&
+            if (System.currentTimeMillis() < h.i().prefs.getLong("current_date", 0L) + 1296000000L &&
                     System.currentTimeMillis() > C.q + 172800000L &&
-                    !((SharedPreferences) this.prefsManager.b_2).getBoolean("IsRatingGiven",
+                    !this.prefsManager.prefs.getBoolean("IsRatingGiven",
                             false) &&
                     !BomberBlackStudio_Const.initialized &&
-                    ((SharedPreferences) this.prefsManager.b_2)
+                    this.prefsManager.prefs
                             .getInt("MaxRatingCount", 0) <= 3) {
                 x.B(this);
             }

@@ -38,10 +38,10 @@ public class NotesActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // These helpers run before and after super.onCreate, and the order matters to them.
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        a.v(this);
-        a.H(this);
+        a.applyScreenshotChoice(this);
+        a.colorStatusBar(this);
         setContentView(R.layout.activity_action_password);
         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does not open on entry.
         getWindow().setSoftInputMode(2);
@@ -89,7 +89,7 @@ public class NotesActivity extends AppCompatActivity {
                         break;
                     case 1:
                         mode = 2;
-                        NoteModel model = new b(this).F(noteId);
+                        NoteModel model = new b(this).getNote(noteId);
                         if (model != null) {
                             this.titleView.setText(model.getTitle());
                         }
@@ -97,7 +97,7 @@ public class NotesActivity extends AppCompatActivity {
                     default:
                         mode = 3;
                         if (typeCase == 2) {
-                            NoteModel model2 = new b(this).F(noteId);
+                            NoteModel model2 = new b(this).getNote(noteId);
                             if (model2 != null) {
                                 this.titleView.setText(model2.getTitle());
                             }

@@ -32,10 +32,10 @@ public class PasswordManagerActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        a.v(this);
-        a.H(this);
+        a.applyScreenshotChoice(this);
+        a.colorStatusBar(this);
         setContentView(R.layout.activity_password_manager);
         
         BomberBlackStudio_Const.getInstance().logItemEvent("10", getClass().getSimpleName());

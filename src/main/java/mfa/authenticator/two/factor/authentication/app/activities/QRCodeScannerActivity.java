@@ -56,11 +56,11 @@ public class QRCodeScannerActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
 
-        a.v(this);
-        a.H(this);
+        a.applyScreenshotChoice(this);
+        a.colorStatusBar(this);
 
         setContentView(R.layout.activity_qr_code_scanner);
 
@@ -170,7 +170,7 @@ public class QRCodeScannerActivity extends AppCompatActivity {
                 // Request code 20 is the gallery request. On a grant the stored media count is
                 // reset to 0 before the image picker opens.
                 com.microsoft.clarity.C5.e.b = 0;
-                SharedPreferences.Editor edit = ((SharedPreferences) com.microsoft.clarity.C5.h.i().c_2).edit();
+                SharedPreferences.Editor edit = com.microsoft.clarity.C5.h.i().prefs.edit();
                 edit.putInt("mediaCountKey", com.microsoft.clarity.C5.e.b);
                 edit.apply();
                 Intent intent = new Intent(this, ImagePickerActivity.class);
@@ -179,12 +179,12 @@ public class QRCodeScannerActivity extends AppCompatActivity {
                 e handler = permissionHandler;
                 // The picker callback must be set on the handler before the launch, so the result
                 // goes to this activity.
-                handler.c_2 = pickerCallback;
-                ((ActivityResultLauncher) handler.b).launch(intent);
+                handler.callback = pickerCallback;
+                handler.launcher.launch(intent);
             }
         } else if (requestCode == 20) {
             com.microsoft.clarity.C5.e.a();
-            int i = ((SharedPreferences) com.microsoft.clarity.C5.h.i().c_2).getInt("mediaCountKey", 0);
+            int i = com.microsoft.clarity.C5.h.i().prefs.getInt("mediaCountKey", 0);
             // After two or more recorded refusals a different prompt is shown instead of doing
             // nothing.
             if (i >= 2) {

@@ -39,10 +39,10 @@ public class RecentDeletedTokensActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        a.H(this);
-        a.v(this);
+        a.colorStatusBar(this);
+        a.applyScreenshotChoice(this);
 
         setContentView(R.layout.activity_recent_deleted_tokens);
 
@@ -54,7 +54,7 @@ public class RecentDeletedTokensActivity extends AppCompatActivity {
         tokenList = new ArrayList();
         hostContext = this;
         hostActivity = this;
-        tokenList = tokenStore.K();
+        tokenList = tokenStore.getDeletedTokens();
         tokensRecyclerView = findViewById(R.id.rvRestoreDelete);
 
         searchEditText = findViewById(R.id.edtSearch);

@@ -43,10 +43,10 @@ public class ShowGeneratedQRActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        a.v(this);
-        a.H(this);
+        a.applyScreenshotChoice(this);
+        a.colorStatusBar(this);
 
         setContentView((int) R.layout.activity_show_generated_qr);
         BomberBlackStudio_Const.getInstance().logScreen("21", getClass().getSimpleName());

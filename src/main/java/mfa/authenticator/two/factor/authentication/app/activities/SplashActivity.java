@@ -20,8 +20,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.v(this);
-        a.H(this);
+        a.applyScreenshotChoice(this);
+        a.colorStatusBar(this);
 
         // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, so the splash can draw past the
         // screen edges.

@@ -43,10 +43,10 @@ public class WebsiteActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a.u(this);
+        a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        a.v(this);
-        a.H(this);
+        a.applyScreenshotChoice(this);
+        a.colorStatusBar(this);
         setContentView(R.layout.activity_action_password);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -71,14 +71,14 @@ public class WebsiteActivity extends AppCompatActivity {
                     break;
                 case "details":
                     mode = E.DISPLAY;
-                    WebsiteModel websiteModel = dbHelper.G(id);
+                    WebsiteModel websiteModel = dbHelper.getWebsite(id);
                     if (websiteModel != null) {
                         titleView.setText(websiteModel.getName());
                     }
                     break;
                 case "edit":
                     mode = E.EDIT;
-                    websiteModel = dbHelper.G(id);
+                    websiteModel = dbHelper.getWebsite(id);
                     if (websiteModel != null) {
                         titleView.setText(websiteModel.getName());
                     }

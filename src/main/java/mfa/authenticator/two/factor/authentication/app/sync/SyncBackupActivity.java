@@ -60,7 +60,7 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
     public ImageView mEditUserImage;
 
     @Override
-    public final void m(Drive googleDriveService) {
+    public final void onSignedIn(Drive googleDriveService) {
         Toast.makeText(SyncBackupActivity.this, "Google Sign In Successful", Toast.LENGTH_SHORT).show();
         driveServiceHelper = new com.microsoft.clarity.A5.d(googleDriveService);
         mSignInOutSignOutLayout.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
     }
 
     @Override
-    public final void l() {
+    public final void onSignInFailed() {
         Toast.makeText(SyncBackupActivity.this, "Google Sign In Failed", Toast.LENGTH_SHORT).show();
         com.microsoft.clarity.C5.h.i().n("isBackupDone", false);
     }
@@ -76,9 +76,9 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
     @SuppressLint("SetTextI18n")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        com.microsoft.clarity.x5.a.u(this);
+        com.microsoft.clarity.x5.a.applyLanguage(this);
         super.onCreate(savedInstanceState);
-        com.microsoft.clarity.x5.a.v(this);
+        com.microsoft.clarity.x5.a.applyScreenshotChoice(this);
         setContentView(R.layout.activity_sync_backup);
 
 
@@ -88,14 +88,14 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
         try {
             // A failure here is swallowed so the screen still opens; the message is read but not
             // used.
-            mBackupHelper.I();
+            mBackupHelper.countPasswords();
         } catch (Exception e) {
             String message = e.getMessage();
         }
-        backupDate = com.microsoft.clarity.x5.a.x(this).z("BackupDate");
-        emailId = com.microsoft.clarity.x5.a.x(this).z("EmailID");
+        backupDate = com.microsoft.clarity.x5.a.of(this).getString("BackupDate");
+        emailId = com.microsoft.clarity.x5.a.of(this).getString("EmailID");
 
-        GoogleSignIn.getClient(this, k());
+        GoogleSignIn.getClient(this, signInOptions());
         mGoogleSyncSwitch = findViewById(R.id.swGoogleSync);
         mRestoreLayout = findViewById(R.id.linRestore);
         mBackupLayout = findViewById(R.id.linBackup);
@@ -109,7 +109,7 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
         mPasswordTxtView = findViewById(R.id.txtPasswordCount);
         mBackbutton = findViewById(R.id.imgBackBtn);
         mAutoBackupSwitch = findViewById(R.id.swAutoBackup);
-        mGoogleSyncSwitch.setChecked(com.microsoft.clarity.x5.a.x(this).w("Switch"));
+        mGoogleSyncSwitch.setChecked(com.microsoft.clarity.x5.a.of(this).getBoolean("Switch"));
 
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
@@ -123,9 +123,9 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
         }
         mDeviceNameTxtView.setText(deviceName);
 
-        // The default is the current MainActivity.isFlagTwo, so a missing preference follows the
+        // The default is the current MainActivity.isAutoBackup, so a missing preference follows the
         // value held in memory.
-        mAutoBackupSwitch.setChecked(((SharedPreferences) com.microsoft.clarity.C5.h.i().c_2).getBoolean("isSwitchAutoBackupKey", MainActivity.isFlagTwo));
+        mAutoBackupSwitch.setChecked(com.microsoft.clarity.C5.h.i().prefs.getBoolean("isSwitchAutoBackupKey", MainActivity.isAutoBackup));
 
         // When sync is off or no account is signed in, auto backup is turned off in both memory
         // and preferences, and the switch is reloaded from the saved value so all three stay in
@@ -134,12 +134,12 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
             com.microsoft.clarity.C5.h.i().n("isBackupDone", false);
             mSignInLayout.setVisibility(View.GONE);
             mSignInOutSignOutLayout.setVisibility(View.GONE);
-            MainActivity.isFlagTwo = false;
-            com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isFlagTwo);
-            mAutoBackupSwitch.setChecked(((SharedPreferences) com.microsoft.clarity.C5.h.i().c_2).getBoolean("isSwitchAutoBackupKey", MainActivity.isFlagTwo));
+            MainActivity.isAutoBackup = false;
+            com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isAutoBackup);
+            mAutoBackupSwitch.setChecked(com.microsoft.clarity.C5.h.i().prefs.getBoolean("isSwitchAutoBackupKey", MainActivity.isAutoBackup));
         } else if (GoogleSignIn.getLastSignedInAccount(this) != null) {
             GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-            j(account);
+            connectDrive(account);
             mSigninEmailId.setText(emailId);
             mSignInOutSignOutLayout.setVisibility(View.VISIBLE);
             if (backupDate != null) {
@@ -150,9 +150,9 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
             // After an upload the counts are recomputed once and the flag is cleared; otherwise
             // the counts already held are shown, which are 0 on a fresh start.
             if (backupPending) {
-                mBackupHelper.c();
-                mNumberOfToken = com.microsoft.clarity.x5.a.x(this).y("no_of_token");
-                mNumberOfPassword = com.microsoft.clarity.x5.a.x(this).y("no_of_pwd");
+                mBackupHelper.saveCounts();
+                mNumberOfToken = com.microsoft.clarity.x5.a.of(this).getLong("no_of_token");
+                mNumberOfPassword = com.microsoft.clarity.x5.a.of(this).getLong("no_of_pwd");
                 mTokenTxtView.setText(String.valueOf(mNumberOfToken));
                 mPasswordTxtView.setText(String.valueOf(mNumberOfPassword));
                 backupPending = false;
@@ -164,9 +164,9 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
             com.microsoft.clarity.C5.h.i().n("isBackupDone", false);
             mSignInLayout.setVisibility(View.VISIBLE);
             mSignInOutSignOutLayout.setVisibility(View.GONE);
-            MainActivity.isFlagTwo = false;
-            com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isFlagTwo);
-            mAutoBackupSwitch.setChecked(((SharedPreferences) com.microsoft.clarity.C5.h.i().c_2).getBoolean("isSwitchAutoBackupKey", MainActivity.isFlagTwo));
+            MainActivity.isAutoBackup = false;
+            com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isAutoBackup);
+            mAutoBackupSwitch.setChecked(com.microsoft.clarity.C5.h.i().prefs.getBoolean("isSwitchAutoBackupKey", MainActivity.isAutoBackup));
         }
         mSignInLayout.setOnClickListener(new com.microsoft.clarity.r5.c(this, 2));
 
@@ -182,17 +182,17 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
     @Override
     public final void onResume() {
         super.onResume();
-        backupDate = com.microsoft.clarity.x5.a.x(this).z("BackupDate");
-        emailId = com.microsoft.clarity.x5.a.x(this).z("EmailID");
-        mNumberOfToken = com.microsoft.clarity.x5.a.x(this).y("no_of_token");
-        mNumberOfPassword = com.microsoft.clarity.x5.a.x(this).y("no_of_pwd");
+        backupDate = com.microsoft.clarity.x5.a.of(this).getString("BackupDate");
+        emailId = com.microsoft.clarity.x5.a.of(this).getString("EmailID");
+        mNumberOfToken = com.microsoft.clarity.x5.a.of(this).getLong("no_of_token");
+        mNumberOfPassword = com.microsoft.clarity.x5.a.of(this).getLong("no_of_pwd");
         if (!mGoogleSyncSwitch.isChecked()) {
             com.microsoft.clarity.C5.h.i().n("isBackupDone", false);
             mSignInLayout.setVisibility(View.GONE);
             mSignInOutSignOutLayout.setVisibility(View.GONE);
-            MainActivity.isFlagTwo = false;
-            com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isFlagTwo);
-            mAutoBackupSwitch.setChecked(((SharedPreferences) com.microsoft.clarity.C5.h.i().c_2).getBoolean("isSwitchAutoBackupKey", MainActivity.isFlagTwo));
+            MainActivity.isAutoBackup = false;
+            com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isAutoBackup);
+            mAutoBackupSwitch.setChecked(com.microsoft.clarity.C5.h.i().prefs.getBoolean("isSwitchAutoBackupKey", MainActivity.isAutoBackup));
         } else if (GoogleSignIn.getLastSignedInAccount(this) != null) {
             // Unlike onCreate, j(account) is not called on this path.
             mSignInLayout.setVisibility(View.GONE);
@@ -204,9 +204,9 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
                 mBackupTxtView.setText("No Date Found");
             }
             if (backupPending) {
-                mBackupHelper.c();
-                mNumberOfToken = com.microsoft.clarity.x5.a.x(this).y("no_of_token");
-                mNumberOfPassword = com.microsoft.clarity.x5.a.x(this).y("no_of_pwd");
+                mBackupHelper.saveCounts();
+                mNumberOfToken = com.microsoft.clarity.x5.a.of(this).getLong("no_of_token");
+                mNumberOfPassword = com.microsoft.clarity.x5.a.of(this).getLong("no_of_pwd");
                 mTokenTxtView.setText(String.valueOf(mNumberOfToken));
                 mPasswordTxtView.setText(String.valueOf(mNumberOfPassword));
                 backupPending = false;
@@ -218,9 +218,9 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
             com.microsoft.clarity.C5.h.i().n("isBackupDone", false);
             mSignInLayout.setVisibility(View.VISIBLE);
             mSignInOutSignOutLayout.setVisibility(View.GONE);
-            MainActivity.isFlagTwo = false;
-            com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isFlagTwo);
-            mAutoBackupSwitch.setChecked(((SharedPreferences) com.microsoft.clarity.C5.h.i().c_2).getBoolean("isSwitchAutoBackupKey", MainActivity.isFlagTwo));
+            MainActivity.isAutoBackup = false;
+            com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isAutoBackup);
+            mAutoBackupSwitch.setChecked(com.microsoft.clarity.C5.h.i().prefs.getBoolean("isSwitchAutoBackupKey", MainActivity.isAutoBackup));
         }
     }
 

@@ -71,13 +71,13 @@ public class ScanImportTest {
     @Before
     public void freshPrefs() {
         app = RuntimeEnvironment.getApplication();
-        h.i().b = app;
-        h.i().c_2 = PreferenceManager.getDefaultSharedPreferences(app);
+        h.i().context = app;
+        h.i().prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
     private List<Token> tokens() {
         try (b db = new b(app)) {
-            return db.J();
+            return db.getTokens();
         }
     }
 

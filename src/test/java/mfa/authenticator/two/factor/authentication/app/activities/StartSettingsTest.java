@@ -53,8 +53,8 @@ public class StartSettingsTest {
     public void freshPrefs() {
         // h is a static singleton: point it at this test's application.
         app = RuntimeEnvironment.getApplication();
-        h.i().b = app;
-        h.i().c_2 = PreferenceManager.getDefaultSharedPreferences(app);
+        h.i().context = app;
+        h.i().prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
     private SharedPreferences myPrefs() {
@@ -193,7 +193,7 @@ public class StartSettingsTest {
     @Test
     public void rateUsGoodRatingOpensStoreAndLaterIsCounted() {
         AppSettingsScreen settings = Robolectric.setupActivity(AppSettingsScreen.class);
-        SharedPreferences rating = (SharedPreferences) new com.microsoft.clarity.l1.c(settings).b_2;
+        SharedPreferences rating = new com.microsoft.clarity.l1.c(settings).prefs;
         settings.rateUsLayout.performClick();
         press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, rating.getInt("MaxRatingCount", 0));
@@ -224,7 +224,7 @@ public class StartSettingsTest {
         AlertDialog dialog = latestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
         idle();
-        assertEquals("es", com.microsoft.clarity.x5.a.x(app).z("language"));
+        assertEquals("es", com.microsoft.clarity.x5.a.of(app).getString("language"));
         assertEquals("es", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(2, dialog.getListView().getCount());
         assertEquals("Crear contraseña", Robolectric.setupActivity(AppSettingsScreen.class).passwordText.getText().toString());
@@ -253,7 +253,7 @@ public class StartSettingsTest {
         find(dialog.getWindow().getDecorView(), EditText.class).setText("s3cret");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Change Password", settings.passwordText.getText().toString());
-        assertEquals("s3cret", com.microsoft.clarity.x5.a.x(app).z("NewPassword"));
+        assertEquals("s3cret", com.microsoft.clarity.x5.a.of(app).getString("NewPassword"));
         assertEquals("Change Password",
                 Robolectric.setupActivity(AppSettingsScreen.class).passwordText.getText().toString());
     }

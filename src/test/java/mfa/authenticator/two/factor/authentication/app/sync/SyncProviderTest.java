@@ -70,9 +70,9 @@ public class SyncProviderTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        h.i().b = app;
-        h.i().c_2 = PreferenceManager.getDefaultSharedPreferences(app);
-        MainActivity.isFlagTwo = false;
+        h.i().context = app;
+        h.i().prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        MainActivity.isAutoBackup = false;
         SyncBackupActivity.backupPending = false;
         // The sign-in library keeps its account in statics: start signed out.
         GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
@@ -101,7 +101,7 @@ public class SyncProviderTest {
 
     /** Opens the backup screen with sync on and signs in through the sign-in stand-in. */
     private SyncBackupActivity signedIn() {
-        com.microsoft.clarity.x5.a.x(app).C("Switch", true);
+        com.microsoft.clarity.x5.a.of(app).putBoolean("Switch", true);
         controller = Robolectric.buildActivity(SyncBackupActivity.class).setup();
         SyncBackupActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linSignIn).getVisibility());
@@ -150,7 +150,7 @@ public class SyncProviderTest {
         activity.findViewById(R.id.linBackup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(com.microsoft.clarity.x5.a.x(app).z("BackupDate"), text(activity, R.id.txtDateBackup));
+        assertEquals(com.microsoft.clarity.x5.a.of(app).getString("BackupDate"), text(activity, R.id.txtDateBackup));
         assertFalse(text(activity, R.id.txtDateBackup).isEmpty());
         assertEquals("2", text(activity, R.id.txtTokenCount));
         assertEquals("0", text(activity, R.id.txtPasswordCount));
@@ -159,15 +159,15 @@ public class SyncProviderTest {
 
         app.getContentResolver().delete(first, null, null);
         b db = new b(app);
-        Token google = db.J().get(0);
+        Token google = db.getTokens().get(0);
         google.deleted = true;
         CupboardFactory.cupboard().withContext(app).put(TokenProvider.CONTENT_URI, google);
         put("Later");
-        assertEquals(1, db.J().size());
+        assertEquals(1, db.getTokens().size());
         activity.findViewById(R.id.linRestore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, db.J().size());
-        assertTrue(db.K().isEmpty());
+        assertEquals(3, db.getTokens().size());
+        assertTrue(db.getDeletedTokens().isEmpty());
     }
 
     @Test
@@ -181,7 +181,7 @@ public class SyncProviderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("tokens_backup.db"), drive.names);
         assertTrue(new String(drive.contents.get(0), "ISO-8859-1").contains("Autobacked"));
-        assertFalse(com.microsoft.clarity.x5.a.x(app).z("BackupDate").isEmpty());
+        assertFalse(com.microsoft.clarity.x5.a.of(app).getString("BackupDate").isEmpty());
     }
 
     @Test
@@ -191,7 +191,7 @@ public class SyncProviderTest {
         activity.findViewById(R.id.linRestore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No backup found", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new b(app).J().size());
+        assertEquals(1, new b(app).getTokens().size());
     }
 
     @Test
@@ -200,15 +200,15 @@ public class SyncProviderTest {
         SwitchCompat autoBackup = activity.findViewById(R.id.swAutoBackup);
         autoBackup.performClick();
         assertTrue(h.i().h("isSwitchAutoBackupKey"));
-        assertTrue(MainActivity.isFlagTwo);
+        assertTrue(MainActivity.isAutoBackup);
 
         ((SwitchCompat) activity.findViewById(R.id.swGoogleSync)).performClick();
-        assertFalse(com.microsoft.clarity.x5.a.x(app).w("Switch"));
+        assertFalse(com.microsoft.clarity.x5.a.of(app).getBoolean("Switch"));
         assertEquals(View.GONE, activity.findViewById(R.id.linSignIn).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.linSigninDetail).getVisibility());
         assertFalse(autoBackup.isChecked());
         assertFalse(h.i().h("isSwitchAutoBackupKey"));
-        assertFalse(MainActivity.isFlagTwo);
+        assertFalse(MainActivity.isAutoBackup);
     }
 
     @Test
@@ -257,7 +257,7 @@ public class SyncProviderTest {
             three[i] = CupboardFactory.cupboard().withEntity(Token.class).toContentValues(token("Bulk" + i));
         }
         assertEquals(3, resolver.bulkInsert(uri, three));
-        assertEquals(4, db.J().size());
+        assertEquals(4, db.getTokens().size());
 
         try {
             resolver.query(Uri.parse("content://" + TokenProvider.AUTHORITY + "/other"), null, null, null, null);
