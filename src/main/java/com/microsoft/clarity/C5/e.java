@@ -14,29 +14,29 @@ import java.util.Scanner;
 
 /**
  * Shared state: the token database file that backup uploads (set by the database helper), and
- * the media (b) and camera (c) permission refusal counts.
+ * the media and camera permission refusal counts.
  */
 public final class e {
-    public static java.io.File a;
-    public static int b;
-    public static int c;
+    public static java.io.File tokenDatabase;
+    public static int mediaRefusals;
+    public static int cameraRefusals;
 
     /** Counts one more refusal of the media permission. */
-    public static void a() {
+    public static void countMediaRefusal() {
         SharedPreferences prefs = h.i().prefs;
-        b = prefs.getInt("mediaCountKey", 0) + 1;
-        prefs.edit().putInt("mediaCountKey", b).apply();
+        mediaRefusals = prefs.getInt("mediaCountKey", 0) + 1;
+        prefs.edit().putInt("mediaCountKey", mediaRefusals).apply();
     }
 
     /** The icon list asset: a JSON array of {"name", "icon"} where icon is an SVG asset path. */
-    public static String b(Context context) throws IOException {
+    public static String readIconList(Context context) throws IOException {
         try (InputStream in = context.getAssets().open("icons.json")) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 
     /** After repeated refusals the permission can only be granted in the app's system settings. */
-    public static void c(Activity activity) {
+    public static void openAppSettings(Activity activity) {
         Toast.makeText(activity, "Allow the permission in the app settings", Toast.LENGTH_LONG).show();
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null)));

@@ -63,7 +63,7 @@ public class b extends SQLiteOpenHelper {
     public b(Context context) {
         super(context, DATABASE_NAME, null, 1);
         this.context = context;
-        com.microsoft.clarity.C5.e.a = context.getDatabasePath(DATABASE_NAME);
+        com.microsoft.clarity.C5.e.tokenDatabase = context.getDatabasePath(DATABASE_NAME);
     }
 
     @Override

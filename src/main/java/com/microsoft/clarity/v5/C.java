@@ -43,7 +43,7 @@ import nl.qbusict.cupboard.CupboardFactory;
  */
 public class C extends Fragment implements Runnable {
     // Set by MainActivity: the first launch date for the rating prompt, and a flag it clears on resume.
-    public static long q;
+    public static long firstLaunchDate;
     public static boolean r;
 
     public final List<Token> a = new ArrayList<>();

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 /** Address form (AddressActivity). */
 public class b extends FormFragment {
-    public a a_3;
+    public a mode;
     public EditText d, e, f, g, h, i, j;
     public Button k;
 
@@ -16,7 +16,7 @@ public class b extends FormFragment {
 
     @Override
     public final void build(Bundle args) {
-        a_3 = (a) args.getSerializable("mode");
+        mode = (a) args.getSerializable("mode");
         id = args.getInt("id");
         d = input("Name", "name");
         e = input("Address line 1", "address_one");
@@ -26,6 +26,6 @@ public class b extends FormFragment {
         i = input("State", "state");
         j = input("PIN code", "pin");
         k = save;
-        show(a_3 != a.DISPLAY);
+        show(mode != a.DISPLAY);
     }
 }

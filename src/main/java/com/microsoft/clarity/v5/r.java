@@ -8,7 +8,7 @@ import android.widget.EditText;
 public class r extends FormFragment {
     public q a;
     public EditText d, e, f, g, h, i, j, k, l, m, n, o, p;
-    public Button q_2;
+    public Button saveButton;
 
     public r() {
         super("Identity");
@@ -31,7 +31,7 @@ public class r extends FormFragment {
         n = input("Email", "email");
         o = input("Phone number", "phoneNumber");
         p = input("Notes", "notes");
-        q_2 = save;
+        saveButton = save;
         show(a != q.DISPLAY);
     }
 }

@@ -135,7 +135,7 @@ public class AddressActivity extends AppCompatActivity {
             dialog.show();
         } else if (id == R.id.action_edit) {
             type = "edit";
-            fragment.a_3 = com.microsoft.clarity.v5.a.EDIT;
+            fragment.mode = com.microsoft.clarity.v5.a.EDIT;
 
             fragment.d.setEnabled(true);
             fragment.e.setEnabled(true);

@@ -213,7 +213,7 @@ public class IdentitiesActivity extends AppCompatActivity {
             formFragment.l.setEnabled(true);
             formFragment.m.setEnabled(true);
             formFragment.n.setEnabled(true);
-            formFragment.q_2.setVisibility(View.VISIBLE);
+            formFragment.saveButton.setVisibility(View.VISIBLE);
             // Rebuilds the menu so onCreateOptionsMenu sees the new "edit" type.
             invalidateOptionsMenu();
 

@@ -114,9 +114,9 @@ public class ImagePickerActivity extends AppCompatActivity {
             if (requestCode == 20) {
                 if (permission.length > 0) {
                     // A grant resets the stored denial count to 0.
-                    e.b = 0;
+                    e.mediaRefusals = 0;
                     com.microsoft.clarity.C5.h preferences = com.microsoft.clarity.C5.h.i();
-                    int mediaCount = e.b;
+                    int mediaCount = e.mediaRefusals;
                     SharedPreferences.Editor editor = preferences.prefs.edit();
                     editor.putInt("mediaCountKey", mediaCount);
                     editor.apply();
@@ -125,11 +125,11 @@ public class ImagePickerActivity extends AppCompatActivity {
             }
         } else {
             if (requestCode == 20) {
-                e.a();
+                e.countMediaRefusal();
                 // After each denial, the follow-up action runs once the stored count reaches 2,
                 // counting from the last grant.
                 if (com.microsoft.clarity.C5.h.i().prefs.getInt("mediaCountKey", 0) >= 2) {
-                    e.c(this);
+                    e.openAppSettings(this);
                 }
             }
         }

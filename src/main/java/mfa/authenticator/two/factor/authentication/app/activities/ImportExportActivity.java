@@ -108,7 +108,7 @@ public class ImportExportActivity extends AppCompatActivity {
                     // Items are handed over one by one as they are read. If a later element fails,
                     // the earlier ones have already been passed on, yet the error dialog is still
                     // shown.
-                    BomberBlackStudio_Const.manager.c(new a(text));
+                    BomberBlackStudio_Const.manager.execute(new a(text));
                 }
 
                 showMessageDialog(ImportExportActivity.this,"Data Import Successfully","Import Successful");
@@ -130,17 +130,17 @@ public class ImportExportActivity extends AppCompatActivity {
         // Unlike the denial branch, this reset ignores requestCode, so a grant for any request
         // clears the stored count.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            e.b = 0;
+            e.mediaRefusals = 0;
             h preferences = h.i();
-            int mediaCount = e.b;
+            int mediaCount = e.mediaRefusals;
             SharedPreferences.Editor editor = preferences.prefs.edit();
             editor.putInt("mediaCountKey", mediaCount);
             editor.apply();
         } else {
             if (requestCode == 20) {
-                e.a();
+                e.countMediaRefusal();
                 if (h.i().prefs.getInt("mediaCountKey", 0) >= 2) {
-                    e.c(this);
+                    e.openAppSettings(this);
                 }
             }
         }

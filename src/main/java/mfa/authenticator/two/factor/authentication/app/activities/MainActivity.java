@@ -37,7 +37,6 @@ import com.microsoft.clarity.r5.z;
 import com.microsoft.clarity.t5.b;
 import com.microsoft.clarity.v5.C;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +86,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
     public final void onSignedIn(Drive drive) {
         this.driveManager = new d(drive);
         // Auto backup: the token database goes up as Back up now sends it, without a dialog.
-        new com.microsoft.clarity.z5.i(null, com.microsoft.clarity.C5.e.a, this.driveManager, this).execute();
+        new com.microsoft.clarity.z5.i(null, com.microsoft.clarity.C5.e.tokenDatabase, this.driveManager, this).execute();
     }
 
     public final void updateSearchVisibility(int mode) {
@@ -134,7 +133,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
         // null rather than partly filled, so readers must check for null.
         imageModels = new ArrayList();
         try {
-            String json = com.microsoft.clarity.C5.e.b(this);
+            String json = com.microsoft.clarity.C5.e.readIconList(this);
             imageModels = new ArrayList();
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
@@ -222,15 +221,14 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
         if (grantResults.length <= 0 || grantResults[0] != 0) {
             if (requestCode == 1) {
                 // Count camera denials; after two of them the explanation is shown
-                File file = com.microsoft.clarity.C5.e.a;
                 // The count is read from prefs and incremented, not from the in-memory field. For
                 // example, a stored 1 becomes 2, which reaches the threshold.
-                com.microsoft.clarity.C5.e.c = h.i().prefs.getInt("cameraCountKey", 0) + 1;
+                com.microsoft.clarity.C5.e.cameraRefusals = h.i().prefs.getInt("cameraCountKey", 0) + 1;
                 SharedPreferences.Editor editor = h.i().prefs.edit();
-                editor.putInt("cameraCountKey", com.microsoft.clarity.C5.e.c);
+                editor.putInt("cameraCountKey", com.microsoft.clarity.C5.e.cameraRefusals);
                 editor.apply();
                 if (h.i().prefs.getInt("cameraCountKey", 0) >= 2) {
-                    com.microsoft.clarity.C5.e.c(this);
+                    com.microsoft.clarity.C5.e.openAppSettings(this);
                     return;
                 }
                 return;
@@ -244,9 +242,9 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
             }
             // A grant resets the denial count to 0, so later denials start counting again from
             // zero.
-            com.microsoft.clarity.C5.e.c = 0;
+            com.microsoft.clarity.C5.e.cameraRefusals = 0;
             SharedPreferences.Editor editor = h.i().prefs.edit();
-            editor.putInt("cameraCountKey", com.microsoft.clarity.C5.e.c);
+            editor.putInt("cameraCountKey", com.microsoft.clarity.C5.e.cameraRefusals);
             editor.apply();
             Intent intent = new Intent(getApplicationContext(), QRCodeScannerActivity.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so only one scanner instance stays above this
@@ -280,7 +278,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
         com.microsoft.clarity.x5.a.applyScreenshotChoice(this);
         if (h.i().h("isRateDialogShowKey")) {
             long firstLaunchDate = h.i().prefs.getLong("first_launch_date", 0);
-            C.q = firstLaunchDate;
+            C.firstLaunchDate = firstLaunchDate;
 
             // The stored date is written once, on the first resume with the rate flag set, and it
             // stays fixed after that.
@@ -291,7 +289,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
             }
             // Rating prompt: within 15 days of the stored date and at least 2 days after first launch
             if (System.currentTimeMillis() < h.i().prefs.getLong("current_date", 0L) + 1296000000L &&
-                    System.currentTimeMillis() > C.q + 172800000L &&
+                    System.currentTimeMillis() > C.firstLaunchDate + 172800000L &&
                     !this.prefsManager.prefs.getBoolean("IsRatingGiven",
                             false) &&
                     !BomberBlackStudio_Const.initialized &&

@@ -169,9 +169,9 @@ public class QRCodeScannerActivity extends AppCompatActivity {
             if (requestCode == 20 && permissions.length > 0) {
                 // Request code 20 is the gallery request. On a grant the stored media count is
                 // reset to 0 before the image picker opens.
-                com.microsoft.clarity.C5.e.b = 0;
+                com.microsoft.clarity.C5.e.mediaRefusals = 0;
                 SharedPreferences.Editor edit = com.microsoft.clarity.C5.h.i().prefs.edit();
-                edit.putInt("mediaCountKey", com.microsoft.clarity.C5.e.b);
+                edit.putInt("mediaCountKey", com.microsoft.clarity.C5.e.mediaRefusals);
                 edit.apply();
                 Intent intent = new Intent(this, ImagePickerActivity.class);
 
@@ -183,12 +183,12 @@ public class QRCodeScannerActivity extends AppCompatActivity {
                 handler.launcher.launch(intent);
             }
         } else if (requestCode == 20) {
-            com.microsoft.clarity.C5.e.a();
+            com.microsoft.clarity.C5.e.countMediaRefusal();
             int i = com.microsoft.clarity.C5.h.i().prefs.getInt("mediaCountKey", 0);
             // After two or more recorded refusals a different prompt is shown instead of doing
             // nothing.
             if (i >= 2) {
-                com.microsoft.clarity.C5.e.c(this);
+                com.microsoft.clarity.C5.e.openAppSettings(this);
             }
         }
     }

@@ -230,7 +230,7 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
      */
     public final void uploadBackup(FragmentActivity activity, d googleDriveService) {
         backupPending = true;
-        mBackup_db_file = new File(com.microsoft.clarity.C5.e.a.getPath());
+        mBackup_db_file = new File(com.microsoft.clarity.C5.e.tokenDatabase.getPath());
         if (googleDriveService == null) {
             Toast.makeText(activity, "Google Sign In Failed", Toast.LENGTH_SHORT).show();
             return;
