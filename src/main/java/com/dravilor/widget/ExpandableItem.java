@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.microsoft.clarity.f3.c;
-import com.microsoft.clarity.h4.a;
 import com.microsoft.clarity.i4.b;
 
 import mfa.authenticator.two.factor.authentication.app.R;
@@ -37,17 +36,14 @@ public class ExpandableItem extends RelativeLayout {
         inflater.inflate(R.layout.widget_expandableitem, this, /* attachToRoot */true);
         headerLayout = findViewById(R.id.widget_expandableitem_headerlayout);
         contentLayout = findViewById(R.id.widget_expandableitem_contentlayout);
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, a.a, R.attr.expandableItemStyle, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ExpandableItem, R.attr.expandableItemStyle, 0);
         final int headerResource, contentResource;
 
-        // index 2: header layout
-        headerResource = attributes.getResourceId(2, -1);
+        headerResource = attributes.getResourceId(R.styleable.ExpandableItem_layoutHeader, -1);
 
-        // index 1: content layout
-        contentResource = attributes.getResourceId(1, -1);
+        contentResource = attributes.getResourceId(R.styleable.ExpandableItem_layoutContent, -1);
 
-        // index 0: animation duration
-        duration = attributes.getInt(0, context.getResources().getInteger(android.R.integer.config_shortAnimTime));
+        duration = attributes.getInt(R.styleable.ExpandableItem_duration, context.getResources().getInteger(android.R.integer.config_shortAnimTime));
         attributes.recycle();
         // This check runs after recycle(), so the TypedArray is released even when it throws. A
         // missing attribute reads as -1, so both layouts must be given in XML or a style.

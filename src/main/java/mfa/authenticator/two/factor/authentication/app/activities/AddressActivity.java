@@ -1,13 +1,14 @@
 package mfa.authenticator.two.factor.authentication.app.activities;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -122,15 +123,15 @@ public class AddressActivity extends AppCompatActivity {
 
         if (id == R.id.action_delete) {
             final Dialog dialog = new Dialog(AddressActivity.this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_delete_token);
             ((TextView) dialog.findViewById(R.id.txtTitle)).setText(getString(R.string.delete));
             ((TextView) dialog.findViewById(R.id.txtDescription)).setText(getString(R.string.delete_address));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
-            ((RelativeLayout) dialog.findViewById(R.id.rlCancel)).setOnClickListener(new f(dialog, 1));
-            ((RelativeLayout) dialog.findViewById(R.id.rlAction)).setOnClickListener(new L(1, this, dialog));
+            dialog.findViewById(R.id.rlCancel).setOnClickListener(new f(dialog, 1));
+            dialog.findViewById(R.id.rlAction).setOnClickListener(new L(1, this, dialog));
 
             dialog.show();
         } else if (id == R.id.action_edit) {

@@ -158,9 +158,9 @@ public class CreditCardActivity extends AppCompatActivity {
             alertDialog.setCancelable(true);
             RelativeLayout cancel = alertDialog.findViewById(R.id.rlCancel);
             cancel.setOnClickListener(v -> alertDialog.dismiss());
-            RelativeLayout logout = alertDialog.findViewById(R.id.rlAction);
+            RelativeLayout confirm = alertDialog.findViewById(R.id.rlAction);
             // The confirm button's handler receives the dialog so it can close it after acting.
-            logout.setOnClickListener(new M(1, this, alertDialog));
+            confirm.setOnClickListener(new M(1, this, alertDialog));
             alertDialog.show();
         } else if (item.getItemId() == R.id.action_edit) {
             // Switching to "edit" before invalidateOptionsMenu makes the rebuilt menu hide Edit

@@ -147,13 +147,13 @@ public class FavouritePasswordsActivity extends AppCompatActivity {
         cardCursor.close();
 
         // Convert each Card object to AllPasswordModel and add to the list
-        for (CardModel note : cards) {
+        for (CardModel card : cards) {
             AllPasswordModel passwordModel = new AllPasswordModel(
-                    note.getId(),
-                    note.getName(),
-                    note.getCardHolderName(),
+                    card.getId(),
+                    card.getName(),
+                    card.getCardHolderName(),
                     "Card",
-                    note.isFavourite()
+                    card.isFavourite()
             );
             passwords.add(passwordModel);
         }

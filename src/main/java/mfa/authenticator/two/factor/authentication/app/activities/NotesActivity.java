@@ -1,11 +1,13 @@
 package mfa.authenticator.two.factor.authentication.app.activities;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -43,14 +45,12 @@ public class NotesActivity extends AppCompatActivity {
         a.applyScreenshotChoice(this);
         a.colorStatusBar(this);
         setContentView(R.layout.activity_action_password);
-        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does not open on entry.
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         BomberBlackStudio_Const.getInstance().logItemEvent("14", getClass().getSimpleName());
         this.toolbar = findViewById(R.id.toolbar);
-        TextView textView = findViewById(R.id.tv_toolbar_title);
-        this.titleView = textView;
-        textView.setText("Note");
+        this.titleView = findViewById(R.id.tv_toolbar_title);
+        this.titleView.setText("Note");
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -62,11 +62,10 @@ public class NotesActivity extends AppCompatActivity {
             this.actionType = getIntent().getStringExtra("type");
             // A missing "id" gives 0, which is also the value used for create.
             int noteId = getIntent().getIntExtra("id", DEFAULT_MODE);
-            String str = this.actionType;
-            if (str != null) {
+            if (this.actionType != null) {
                 int mode = DEFAULT_MODE;
                 char typeCase;
-                switch (str) {
+                switch (this.actionType) {
                     case "create":
                         typeCase = 0;
                         break;
@@ -77,9 +76,8 @@ public class NotesActivity extends AppCompatActivity {
                         typeCase = 2;
                         break;
                     default:
-                        // 65535 is the char value used for an unknown type. It falls through to
-                        // the display mode without loading a title.
-                        typeCase = 65535;
+                        // An unknown type falls through to the display mode without loading a title.
+                        typeCase = Character.MAX_VALUE;
                         break;
                 }
                 switch (typeCase) {
@@ -130,9 +128,8 @@ public class NotesActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_create_edit, menu);
         MenuItem editItem = menu.findItem(R.id.action_edit);
         MenuItem deleteItem = menu.findItem(R.id.action_delete);
-        String str = this.actionType;
-        if (str != null) {
-            switch (str) {
+        if (this.actionType != null) {
+            switch (this.actionType) {
                 case "create" -> {
                     deleteItem.setVisible(false);
                     editItem.setVisible(false);
@@ -158,14 +155,14 @@ public class NotesActivity extends AppCompatActivity {
             finish();
         } else if (itemId == R.id.action_delete) {
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_delete_token);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             ((TextView) dialog.findViewById(R.id.txtTitle)).setText(getString(R.string.delete));
             ((TextView) dialog.findViewById(R.id.txtDescription)).setText(getString(R.string.delete_notes));
-            ((RelativeLayout) dialog.findViewById(R.id.rlCancel)).setOnClickListener(new C(dialog, 1));
-            ((RelativeLayout) dialog.findViewById(R.id.rlAction)).setOnClickListener(new f(1, this, dialog));
+            dialog.findViewById(R.id.rlCancel).setOnClickListener(new C(dialog, 1));
+            dialog.findViewById(R.id.rlAction).setOnClickListener(new f(1, this, dialog));
             dialog.show();
         } else if (itemId == R.id.action_edit) {
             // Switching to edit updates the fragment's mode directly and refreshes it. It then

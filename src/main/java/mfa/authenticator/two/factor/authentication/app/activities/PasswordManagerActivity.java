@@ -49,9 +49,7 @@ public class PasswordManagerActivity extends AppCompatActivity {
         contentPager.setAdapter(contentAdapter);
         
         ArrayList tabsList = new ArrayList();
-        // The bound of 6 must equal the length of tabTitles; a longer bound would throw an index
-        // error.
-        for (int i = DEFAULT_TAB; i < 6; i++) {
+        for (int i = DEFAULT_TAB; i < tabTitles.length; i++) {
             tabsList.add(tabTitles[i].toString());
         }
         
@@ -59,7 +57,6 @@ public class PasswordManagerActivity extends AppCompatActivity {
         // contentPager.
         tabsAdapter = new D(tabsList, new n(12, this, tabsList));
         
-        // Orientation 0 is horizontal, which lays the tabs out in one row.
         tabsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tabsRecycler.setAdapter(tabsAdapter);
         

@@ -61,7 +61,7 @@ public class TwoFAStepsActivity extends AppCompatActivity {
             String jsonString = new String(buffer, StandardCharsets.UTF_8);
 
             Gson gson = new Gson();
-            Type guideListType = (Type) new TypeToken<ArrayList<GuideModel>>() {
+            Type guideListType = new TypeToken<ArrayList<GuideModel>>() {
             }.getType();
             ArrayList<GuideModel> guides = gson.fromJson(jsonString, guideListType);
 
@@ -81,9 +81,7 @@ public class TwoFAStepsActivity extends AppCompatActivity {
             }
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            // setOrientation(1) is applied to the layout manager before it is attached, and the adapter keeps
-            // that same manager.
-            mLayoutManager.setOrientation(1);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             stepsRecyclerView.setLayoutManager(mLayoutManager);
             v adapterNew = new v(mLayoutManager, this, steps);
             stepsRecyclerView.setAdapter(adapterNew);

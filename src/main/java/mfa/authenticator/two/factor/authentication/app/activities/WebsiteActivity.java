@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -54,7 +53,7 @@ public class WebsiteActivity extends AppCompatActivity {
 
         dbHelper = new b(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         titleView = findViewById(R.id.tv_toolbar_title);
         titleView.setText("Website");
         setSupportActionBar(toolbar);
@@ -147,13 +146,13 @@ public class WebsiteActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setCancelable(true);
-            ((RelativeLayout) dialog.findViewById(R.id.rlCancel)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.rlCancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            ((RelativeLayout) dialog.findViewById(R.id.rlAction)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.rlAction).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int websiteId = getIntent().getIntExtra("id", defaultId);
