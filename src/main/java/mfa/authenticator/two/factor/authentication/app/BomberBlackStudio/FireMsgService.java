@@ -20,9 +20,9 @@ public class FireMsgService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.addFlags(67108864);
-        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 8188, intent, 33554432) : PendingIntent.getActivity(this, 8188, intent, 1140850688);
-        if (Build.VERSION.SDK_INT >= 26) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(this, 8188, intent, PendingIntent.FLAG_MUTABLE) : PendingIntent.getActivity(this, 8188, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("messages", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "messages");
@@ -31,7 +31,7 @@ public class FireMsgService extends FirebaseMessagingService {
         notificationBuilder.setContentTitle("Image Search : Ai Image Generator");
         notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setContentIntent(activity);
+        notificationBuilder.setContentIntent(pendingIntent);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(8188, notificationBuilder.build());
     }
 }

@@ -24,7 +24,7 @@ public class Policy_activity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.privacy_activity);
+        setContentView(R.layout.privacy_activity);
         WebView privacyWebView = (WebView) findViewById(R.id.privacy_webview);
         this.webView = privacyWebView;
         privacyWebView.getSettings().setJavaScriptEnabled(true);

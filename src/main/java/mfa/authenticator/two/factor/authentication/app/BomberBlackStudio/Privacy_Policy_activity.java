@@ -1,7 +1,6 @@
 package mfa.authenticator.two.factor.authentication.app.BomberBlackStudio;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import com.microsoft.clarity.r5.c;
 import com.microsoft.clarity.r5.d;
@@ -26,8 +25,8 @@ public class Privacy_Policy_activity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.privacy_policy_activity);
-        ((LinearLayout) findViewById(R.id.lin_privacy)).setOnClickListener(new c(this, 1));
+        setContentView(R.layout.privacy_policy_activity);
+        findViewById(R.id.lin_privacy).setOnClickListener(new c(this, 1));
         findViewById(R.id.img_close).setOnClickListener(new d(this, 1));
     }
 }

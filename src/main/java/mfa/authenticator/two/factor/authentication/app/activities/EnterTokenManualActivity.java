@@ -99,7 +99,7 @@ public class EnterTokenManualActivity extends a {
         } else {
             this.isEdit = true;
             if (this.launchIntent != null) {
-                Token token = (Token) this.launchIntent.getParcelableExtra("EditToken");
+                Token token = this.launchIntent.getParcelableExtra("EditToken");
                 if (token != null) {
                     // The secret of an existing token cannot be changed here; it is masked and
                     // greyed out.

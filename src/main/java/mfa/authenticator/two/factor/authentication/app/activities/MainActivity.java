@@ -1,13 +1,17 @@
 package mfa.authenticator.two.factor.authentication.app.activities;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,7 +107,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A resultCode of 0 means the result was cancelled, so nothing is posted for it.
-        if (resultCode != 0 && requestCode == 283) {
+        if (resultCode != RESULT_CANCELED && requestCode == 283) {
             if (resultCode == RESULT_OK) {
                 // Result 283 is the code this activity passes when it starts the QR scanner. The
                 // result data is handed on through a posted Runnable, so it runs after this
@@ -119,9 +123,8 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
         com.microsoft.clarity.x5.a.colorStatusBar(this);
         com.microsoft.clarity.x5.a.applyScreenshotChoice(this);
         Window window = getWindow();
-        // Integer.MIN_VALUE is the FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS bit, and setStatusBarColor
-        // has no effect without it.
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor has no effect without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor("#3C7DFF"));
 
         setContentView(R.layout.activity_main);
@@ -217,8 +220,8 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission counts as denied when there are no results, as happens when the request
-        // is interrupted, or when the first result is not PERMISSION_GRANTED (0).
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        // is interrupted, or when the first result is not PERMISSION_GRANTED.
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
                 // Count camera denials; after two of them the explanation is shown
                 // The count is read from prefs and incremented, not from the in-memory field. For
@@ -236,8 +239,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
             return;
         }
         if (requestCode == 1) {
-            int length = permissions.length;
-            if (length <= 0) {
+            if (permissions.length <= 0) {
                 return;
             }
             // A grant resets the denial count to 0, so later denials start counting again from
@@ -247,9 +249,8 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
             editor.putInt("cameraCountKey", com.microsoft.clarity.C5.e.cameraRefusals);
             editor.apply();
             Intent intent = new Intent(getApplicationContext(), QRCodeScannerActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so only one scanner instance stays above this
-            // activity.
-            intent.addFlags(67108864);
+            // Only one scanner instance stays above this activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Code 283 must match the check in onActivityResult.
             startActivityForResult(intent, 283);
         }
@@ -265,11 +266,11 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
             this.syncImage.setImageResource(R.drawable.ic_backup_primium);
         }
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. The request is delayed
             // one second so it comes after the screen has appeared.
             if (getApplicationContext().checkCallingOrSelfPermission(
-                    "android.permission.POST_NOTIFICATIONS") != 0) {
+                    Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 new Handler().postDelayed(
                         new com.microsoft.clarity.A1.c(this, 12), 1000L);
             }
@@ -277,8 +278,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
 
         com.microsoft.clarity.x5.a.applyScreenshotChoice(this);
         if (h.i().h("isRateDialogShowKey")) {
-            long firstLaunchDate = h.i().prefs.getLong("first_launch_date", 0);
-            C.firstLaunchDate = firstLaunchDate;
+            C.firstLaunchDate = h.i().prefs.getLong("first_launch_date", 0);
 
             // The stored date is written once, on the first resume with the rate flag set, and it
             // stays fixed after that.
@@ -309,7 +309,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
         this.toolbarLayout.setVisibility(View.VISIBLE);
         this.searchQueryView.setQuery("", false);
         this.searchQueryView.clearFocus();
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.searchQueryView.getWindowToken(),
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.searchQueryView.getWindowToken(),
                 0);
     }
 }

@@ -1,5 +1,6 @@
 package mfa.authenticator.two.factor.authentication.app.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public class OnboardingActivity extends AppCompatActivity {
      */
     public final void finishIntro() {
         startActivity(new Intent(this, MainActivity.class));
-        SharedPreferences.Editor edit = getApplicationContext().getSharedPreferences("MyPrefs", 0).edit();
+        SharedPreferences.Editor edit = getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
         // Saving false here stops the intro from being treated as a first run again, since the
         // flag marks it as done.
         edit.putBoolean("IS_FIRST_TIME_INTRO", false);

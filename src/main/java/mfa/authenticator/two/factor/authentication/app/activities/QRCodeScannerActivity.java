@@ -1,9 +1,11 @@
 package mfa.authenticator.two.factor.authentication.app.activities;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -79,9 +81,9 @@ public class QRCodeScannerActivity extends AppCompatActivity {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the camera permission no scan starts
+        // Without the camera permission no scan starts
         // here, but onResume still calls startScanning.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startScanning();
         }
         galleryButton.setOnClickListener(new a0(this, 0));
@@ -163,9 +165,9 @@ public class QRCodeScannerActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 0 is PERMISSION_GRANTED. Only the first result is checked, so with several permissions
+        // Only the first result is checked, so with several permissions
         // only the first one decides.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 20 && permissions.length > 0) {
                 // Request code 20 is the gallery request. On a grant the stored media count is
                 // reset to 0 before the image picker opens.

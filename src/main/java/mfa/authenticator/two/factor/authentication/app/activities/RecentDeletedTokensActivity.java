@@ -50,7 +50,7 @@ public class RecentDeletedTokensActivity extends AppCompatActivity {
 
         tokenStore = new b(this);
         // This empty list is replaced two lines later by the store's result. The empty-state check
-        // below assumes K() never returns null.
+        // below assumes getDeletedTokens() never returns null.
         tokenList = new ArrayList();
         hostContext = this;
         hostActivity = this;

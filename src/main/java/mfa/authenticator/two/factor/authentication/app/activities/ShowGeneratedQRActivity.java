@@ -3,6 +3,7 @@ package mfa.authenticator.two.factor.authentication.app.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -48,7 +49,7 @@ public class ShowGeneratedQRActivity extends AppCompatActivity {
         a.applyScreenshotChoice(this);
         a.colorStatusBar(this);
 
-        setContentView((int) R.layout.activity_show_generated_qr);
+        setContentView(R.layout.activity_show_generated_qr);
         BomberBlackStudio_Const.getInstance().logScreen("21", getClass().getSimpleName());
         // Replaces the VM policy with an empty one, which disables StrictMode VM checks for the
         // rest of the process.
@@ -62,7 +63,7 @@ public class ShowGeneratedQRActivity extends AppCompatActivity {
         launchIntent = getIntent();
         // The QR is built only when the "QrCodeToken" extra exists and is not null; otherwise the
         // image and text stay empty but the buttons still work.
-        if (!(launchIntent == null || launchIntent.getParcelableExtra("QrCodeToken") == null || !launchIntent.hasExtra("QrCodeToken") || (token = (Token) launchIntent.getParcelableExtra("QrCodeToken")) == null)) {
+        if (!(launchIntent == null || launchIntent.getParcelableExtra("QrCodeToken") == null || !launchIntent.hasExtra("QrCodeToken") || (token = launchIntent.getParcelableExtra("QrCodeToken")) == null)) {
             // toUri(false) gives the text that is encoded. qrContent is set only on this path, so
             // the share and copy handlers may see null.
             String encode = token.toUri(false).toString();
@@ -116,9 +117,7 @@ public class ShowGeneratedQRActivity extends AppCompatActivity {
                 for (int y = 0; y < height; y++) {
                     int offset = y * width;
                     for (int x = 0; x < width; x++) {
-                        // -16777216 is opaque black (0xFF000000) and -1 is opaque white
-                        // (0xFFFFFFFF).
-                        pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
+                        pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
                     }
                 }
                 Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

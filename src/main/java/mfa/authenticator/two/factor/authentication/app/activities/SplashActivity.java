@@ -2,6 +2,7 @@ package mfa.authenticator.two.factor.authentication.app.activities;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import com.microsoft.clarity.A1.c;
 import com.microsoft.clarity.Clarity;
@@ -23,9 +24,8 @@ public class SplashActivity extends AppCompatActivity {
         a.applyScreenshotChoice(this);
         a.colorStatusBar(this);
 
-        // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, so the splash can draw past the
-        // screen edges.
-        getWindow().setFlags(512, 512);
+        // The splash can draw past the screen edges.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_splash);
         BomberBlackStudio_Const.getInstance().logScreen("1", getClass().getSimpleName());
         ClarityConfig config = new ClarityConfig("YOUR_CLARITY_PROJECT_ID");

@@ -138,8 +138,7 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
             com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isAutoBackup);
             mAutoBackupSwitch.setChecked(com.microsoft.clarity.C5.h.i().prefs.getBoolean("isSwitchAutoBackupKey", MainActivity.isAutoBackup));
         } else if (GoogleSignIn.getLastSignedInAccount(this) != null) {
-            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-            connectDrive(account);
+            connectDrive(GoogleSignIn.getLastSignedInAccount(this));
             mSigninEmailId.setText(emailId);
             mSignInOutSignOutLayout.setVisibility(View.VISIBLE);
             if (backupDate != null) {
@@ -194,7 +193,7 @@ public class SyncBackupActivity extends com.microsoft.clarity.A5.a {
             com.microsoft.clarity.C5.h.i().n("isSwitchAutoBackupKey", MainActivity.isAutoBackup);
             mAutoBackupSwitch.setChecked(com.microsoft.clarity.C5.h.i().prefs.getBoolean("isSwitchAutoBackupKey", MainActivity.isAutoBackup));
         } else if (GoogleSignIn.getLastSignedInAccount(this) != null) {
-            // Unlike onCreate, j(account) is not called on this path.
+            // Unlike onCreate, connectDrive(account) is not called on this path.
             mSignInLayout.setVisibility(View.GONE);
             mSignInOutSignOutLayout.setVisibility(View.VISIBLE);
             mSigninEmailId.setText(emailId);
