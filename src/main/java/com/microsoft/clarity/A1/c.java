@@ -1,6 +1,7 @@
 package com.microsoft.clarity.A1;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.app.ActivityCompat;
@@ -30,7 +31,7 @@ public final class c implements Runnable {
                 return;
             default:
                 Class next;
-                if (activity.getSharedPreferences("MyPrefs", 0).getBoolean("IS_FIRST_TIME_INTRO", true)) {
+                if (activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("IS_FIRST_TIME_INTRO", true)) {
                     next = OnboardingActivity.class;
                 } else if (h.i().h("Biometric")) {
                     next = BiometricAuthLoginActivity.class;

@@ -46,7 +46,7 @@ public abstract class a extends AppCompatActivity implements com.microsoft.clari
         }
     }
 
-    /** Keeps the account's e-mail and hands a Drive client for it to onSignedIn()(). */
+    /** Keeps the account's e-mail and hands a Drive client for it to onSignedIn(). */
     public final void connectDrive(GoogleSignInAccount account) {
         com.microsoft.clarity.x5.a.of(this).putString("EmailID", account.getEmail());
         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(this,

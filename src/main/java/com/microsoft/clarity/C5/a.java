@@ -1,6 +1,5 @@
 package com.microsoft.clarity.C5;
 
-import android.content.Context;
 
 import mfa.authenticator.two.factor.authentication.app.db.TokenProvider;
 import mfa.authenticator.two.factor.authentication.app.models.Token;

@@ -8,6 +8,6 @@ public final class c {
     public final SharedPreferences prefs;
 
     public c(Context context) {
-        this.prefs = context.getSharedPreferences("RatingPrefs", 0);
+        this.prefs = context.getSharedPreferences("RatingPrefs", Context.MODE_PRIVATE);
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import android.content.Intent;
 
-/** Activity-result helper: launcher is the registered launcher, callback the callback the next result goes to. */
+/** Activity-result helper: the registered launcher, and the callback the next result goes to. */
 public final class e implements ActivityResultCallback<ActivityResult> {
     public final ActivityResultLauncher<Intent> launcher;
     public ActivityResultCallback<ActivityResult> callback;

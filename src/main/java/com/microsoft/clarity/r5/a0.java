@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 

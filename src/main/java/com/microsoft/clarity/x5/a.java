@@ -16,7 +16,7 @@ public final class a {
     public final SharedPreferences prefs;
 
     public a(Context context) {
-        this.prefs = context.getSharedPreferences("MyPrefs", 0);
+        this.prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
     }
 
     public static a of(Context context) {

@@ -40,7 +40,8 @@ public class HTIGoogleActivity extends AppCompatActivity {
         step4Text = findViewById(R.id.txtStep4);
         step5Text = findViewById(R.id.txtStep5);
 
-        // Renders each step string as HTML, so markup in the strings shows as formatting.
+        // Renders each step string as HTML using the legacy mode flag 0, so markup in the strings
+        // shows as formatting.
         step1Text.setText(HtmlCompat.fromHtml(getString(R.string.step1), HtmlCompat.FROM_HTML_MODE_LEGACY));
         step2Text.setText(HtmlCompat.fromHtml(getString(R.string.step2), HtmlCompat.FROM_HTML_MODE_LEGACY));
         step3Text.setText(HtmlCompat.fromHtml(getString(R.string.step3), HtmlCompat.FROM_HTML_MODE_LEGACY));

@@ -220,7 +220,7 @@ public class MainActivity extends a implements com.microsoft.clarity.y5.a {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission counts as denied when there are no results, as happens when the request
-        // is interrupted, or when the first result is not PERMISSION_GRANTED.
+        // is interrupted, or when the first result is not PERMISSION_GRANTED (0).
         if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
                 // Count camera denials; after two of them the explanation is shown

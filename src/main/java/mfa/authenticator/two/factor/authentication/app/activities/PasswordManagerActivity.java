@@ -57,6 +57,7 @@ public class PasswordManagerActivity extends AppCompatActivity {
         // contentPager.
         tabsAdapter = new D(tabsList, new n(12, this, tabsList));
         
+        // Orientation 0 is horizontal, which lays the tabs out in one row.
         tabsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tabsRecycler.setAdapter(tabsAdapter);
         

@@ -19,7 +19,6 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.l1.e;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.microsoft.clarity.r5.E;
 import com.microsoft.clarity.r5.F;
